@@ -1,0 +1,84 @@
+package zallavo.IDTE.studi2016.motore.calcolo.numeroaddetti.quadropersonale.sezioni;
+
+import zallavo.IDTE.studi2016.motore.calcolo.numeroaddetti.quadropersonale.MattoniPersonale;
+import zallavo.IDTE.studi2016.motore.common.CalcoliUtili;
+
+import java.util.Hashtable;
+
+public class Soci implements SezionePersonale {
+
+	@Override
+	public double getValore(MattoniPersonale mattone, Hashtable<String, String> posizione) throws Exception {
+
+		switch (mattone) {
+		case MATTONE_A05:
+			return VALORE_NON_PREVISTO;
+
+		case MATTONE_A10:
+			return (CalcoliUtili.getDoubleValue("A01402", posizione) + CalcoliUtili.getDoubleValue("A01502", posizione)) / 100;
+
+		case MATTONE_A11:
+			return (CalcoliUtili.getDoubleValue("A01502", posizione) + CalcoliUtili.getDoubleValue("A01602", posizione)) / 100;
+
+		case MATTONE_A12:
+			return (CalcoliUtili.getDoubleValue("A01002", posizione) + CalcoliUtili.getDoubleValue("A01102", posizione)) / 100;
+
+		case MATTONE_A13:
+			return (CalcoliUtili.getDoubleValue("A01002", posizione) + CalcoliUtili.getDoubleValue("A01102", posizione)) / 100;
+
+		case MATTONE_A14:
+			return (CalcoliUtili.getDoubleValue("A00902", posizione) + CalcoliUtili.getDoubleValue("A01002", posizione)) / 100;
+
+		case MATTONE_A15:
+			return (CalcoliUtili.getDoubleValue("A01402", posizione) + CalcoliUtili.getDoubleValue("A01502", posizione)) / 100;
+			
+		case MATTONE_A16:
+			return (CalcoliUtili.getDoubleValue("A01502", posizione) + CalcoliUtili.getDoubleValue("A01602", posizione)) / 100;
+			
+		case MATTONE_A17:
+			return (CalcoliUtili.getDoubleValue("A01002", posizione) + CalcoliUtili.getDoubleValue("A01102", posizione)) / 100;
+			
+		case MATTONE_A19:
+			return (CalcoliUtili.getDoubleValue("A00902_NEW", posizione) + CalcoliUtili.getDoubleValue("A01002_NEW", posizione)) / 100;
+			
+		case MATTONE_A20:
+			return VALORE_NON_PREVISTO;
+			
+		case QUADRO_A_VG41U:
+			return (CalcoliUtili.getDoubleValue("A01102", posizione) + CalcoliUtili.getDoubleValue("A01202", posizione)) / 100;
+
+		case QUADRO_A_VG46U:
+			return (CalcoliUtili.getDoubleValue("A01402", posizione) + CalcoliUtili.getDoubleValue("A01502", posizione)) / 100;
+			
+		case QUADRO_A_VG53U:
+			return (CalcoliUtili.getDoubleValue("A01302", posizione) + CalcoliUtili.getDoubleValue("A01402", posizione)) / 100;
+			
+		case QUADRO_A_VG69U:
+			return (CalcoliUtili.getDoubleValue("A01402", posizione) + CalcoliUtili.getDoubleValue("A01502", posizione)) / 100;
+			
+		case QUADRO_A_VG77U:
+			return (CalcoliUtili.getDoubleValue("A01402", posizione) + CalcoliUtili.getDoubleValue("A01502", posizione)) / 100;
+			
+		case QUADRO_A_VG79U:
+			return (CalcoliUtili.getDoubleValue("A01402", posizione) + CalcoliUtili.getDoubleValue("A01502", posizione)) / 100;
+			
+		case QUADRO_A_VG82U:
+			return (CalcoliUtili.getDoubleValue("A01502", posizione) + CalcoliUtili.getDoubleValue("A01602", posizione)) / 100;
+			
+		case QUADRO_A_VG87U:
+			return (CalcoliUtili.getDoubleValue("A01302", posizione) + CalcoliUtili.getDoubleValue("A01402", posizione)) / 100;
+			
+		case QUADRO_A_VG91U:
+			return (CalcoliUtili.getDoubleValue("A01302", posizione) + CalcoliUtili.getDoubleValue("A01402", posizione)) / 100;
+			
+		case QUADRO_A_VG93U:
+			return (CalcoliUtili.getDoubleValue("A01202", posizione) + CalcoliUtili.getDoubleValue("A01302", posizione)) / 100;
+			
+		case QUADRO_A_VG94U:
+			return (CalcoliUtili.getDoubleValue("A00902", posizione) + CalcoliUtili.getDoubleValue("A01002", posizione)) / 100;
+			
+		default:
+			throw new IllegalArgumentException("Valore non previsto per il mattone del personale: " + mattone);
+		}
+	}
+}

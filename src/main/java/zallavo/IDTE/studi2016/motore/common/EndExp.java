@@ -1,0 +1,5 @@
+package zallavo.IDTE.studi2016.motore.common;
+
+class EndExp extends StackItem  {
+
+}
