@@ -47,7 +47,7 @@ public class DisminutiService {
 		/*2. Caricamento mappa comune (quota complementare) ---> vector lista_clu di apartenenza*/
 		String pathWM05U_LISTA_COMUNI_REG = SystemPath.GERICO_DATI.concat(codiceStudioLC).concat(SystemPath.FILE_SEPARATOR_JAR).concat(FILE_WM05U_LISTA_COMUNI_REG_V1);
 		InputStreamResourcesService<Map<String,Vector<String>>> inputStreamResourcesService2 = new InputStreamResourcesService<Map<String,Vector<String>>> ();
-		WM05UListaComuniRegCodec wm05uListaComuniRegCodec = new WM05UListaComuniRegCodec(";", 1, 2);
+		WM05UListaComuniRegCodec wm05uListaComuniRegCodec = new WM05UListaComuniRegCodec(";", 1, 0);
 		mapListaClu = inputStreamResourcesService2.getResource(pathWM05U_LISTA_COMUNI_REG, wm05uListaComuniRegCodec);
 		
 		}
