@@ -14,7 +14,7 @@ import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.CaricatoreVenti
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.diretto.CaricatoreVentiliDirettoConCrisi;
 import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabiliprof.CalcoliQuadroG;
 import zallavo.IDTE.studi2016.motore.common.calcolo.numeroaddetti.NumeroAddettiA05;
-import zallavo.IDTE.studi2016.jalbelix.Motore;
+import zallavo.IDTE.studi2016.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster;
 import zallavo.IDTE.studi2016.jalbelix.analdisc.CalcoloDiscriminante;
 import zallavo.IDTE.studi2016.jalbelix.analdisc.fisher.CalcoloDiscriminanteFunzioneFisher;
 import zallavo.IDTE.studi2016.jalbelix.matrici.caricamento.CaricatoreMatrici;
@@ -733,17 +733,7 @@ public class CalcoloWK02U extends Calcolo implements IStudioConOreSettimane {
 	 * ai gruppi omogenei.
 	 */
 	private Vector<Double> getProbabilitaCluster() throws Exception {
-		Motore motore = new Motore(this.getCodiceStudio(), this.getCodiceRegione(),
-				this.getModuloCalcoloDiscriminante(), this.getModuloCaricatoreMatriciRegressione());
-		motore.setNumCluster(getDescrizioniGruppiOmogenei().length);
-		Vector<Double> probabilita = new Vector<>();
-		motore.caricaMatrici();
-		Vector<Double> ad = getAD();
-		
-		motore.setVettoreDiscriminante(ad);
-		probabilita = motore.calcolaAnalisiDiscriminante();
-		
-		return probabilita;
+		return new Vector<Double>(new ProbabilitaAppartenenzaCluster().calcolaProbabilitaAppartenenzaCluster(this));
 	}
 
 	@Override

@@ -9,12 +9,11 @@ import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili.CVPROD;
 import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili.RICAVI;
 import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2016.resources.codecs.aggi.immc.diretto.CoeffIMMCCodecV2;
-import zallavo.IDTE.studi2016.jalbelix.Motore;
+import zallavo.IDTE.studi2016.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster;
 
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
-import java.util.Vector;
 
 public class CoefficienteScorporoSpecificaTecnicaAggi2013 implements ICoefficienteScorporo {
 	private zallavo.IDTE.studi2016.motore.calcolo.adreg.Calcolo mCalcolo;
@@ -80,17 +79,6 @@ public class CoefficienteScorporoSpecificaTecnicaAggi2013 implements ICoefficien
 	}
 	
 	private List<Double> calcolaProbabilitaAppartenenzaCluster(String codiceStudio, Hashtable posizione) throws Exception {
-		List<Double> listaProbabilita = null;
-		
-		String codiceRegione = mCalcolo.getCodiceRegione();
-		
-		Motore m = new Motore(codiceStudio, codiceRegione, mCalcolo.getModuloCalcoloDiscriminante(), mCalcolo.getModuloCaricatoreMatriciRegressione());
-		m.setNumCluster((mCalcolo.getDescrizioniGruppiOmogenei()).length);
-		m.caricaMatrici();
-		Vector ad = mCalcolo.getAD();
-		m.setVettoreDiscriminante(ad);
-		listaProbabilita = m.calcolaAnalisiDiscriminante();
-		
-		return listaProbabilita;
+		return new ProbabilitaAppartenenzaCluster().calcolaProbabilitaAppartenenzaCluster(mCalcolo);
 	}
 }

@@ -1,0 +1,716 @@
+package zallavo.IDTE.studi2016.motore.calcolo.adreg;
+
+import jalbelix.TerritorialitaException;
+import zallavo.IDPC.v1.pdf.risorse.PathBuilder;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ClusterType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelloType;
+import zallavo.IDTE.studi2016.jalbelix.Esito;
+import zallavo.IDTE.studi2016.jalbelix.Motore;
+import zallavo.IDTE.studi2016.jalbelix.analdisc.CalcoloDiscriminante;
+import zallavo.IDTE.studi2016.jalbelix.matrici.caricamento.CaricatoreMatrici;
+import zallavo.IDTE.studi2016.libreria.gerico.CodiciRegionali;
+import zallavo.IDTE.studi2016.libreria.io.SystemPath;
+import zallavo.IDTE.studi2016.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
+import zallavo.IDTE.studi2016.motore.calcolo.aggi.TipologiaScorporo;
+import zallavo.IDTE.studi2016.motore.calcolo.aggi.calcolabilita.IAggiCalcolabili;
+import zallavo.IDTE.studi2016.motore.calcolo.aggi.metodoscorporo.IMetodologiaScorporaValori;
+import zallavo.IDTE.studi2016.motore.calcolo.aggi.salvataggio.ISalvaCampiAggi;
+import zallavo.IDTE.studi2016.motore.calcolo.aggi.scorporo.ICoefficienteScorporo;
+import zallavo.IDTE.studi2016.motore.calcolo.common.CalcoloDiGerico;
+import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.CaricatoreVentili;
+import zallavo.IDTE.studi2016.motore.calcolo.ventili.range.impostazioni.ImpostazioneRangeVentiliConTerritorialitaEComuni;
+import zallavo.IDTE.studi2016.motore.common.GestisciNaN;
+import zallavo.IDTE.studi2016.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster;
+import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
+import zallavo.IDTE.studi2016.resources.codecs.generici.chiavevalore.ChiaveValoreCodec;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+
+/**
+ * Calcolo di uno studio di settore su una posizione (Hashtable codice campo -> valore String).
+ * Le sottoclassi Calcolo&lt;CODICE&gt; danno le variabili di analisi discriminante e di regressione
+ * e i moduli di calcolo; calcola() mette i risultati (codici K) nella stessa posizione.
+ * I campi non hanno inizializzatori: CalcoloDiGerico chiama init() prima di essi.
+ */
+public abstract class Calcolo extends CalcoloDiGerico {
+
+	/** chiave della posizione che, se presente, disattiva lo sconto (ricalcoli) */
+	public static final String FLAG_SCONTO_DISATTIVO = "FLAG_SCONTO_DISATTIVO";
+
+	protected Hashtable posizione;
+	public int tipoReddito;
+	public boolean quadroG;
+	protected CorrispondenzaRisorseStudio mCorrispondenzaRisorseStudio;
+
+	private String codiceStudio;
+	private String codiceRegione;
+	private Vector<Double> probabilitaCluster;
+	private Map<String, Map<String, String>> tabelleTerritoriali;
+	private int numeroTerrPond;
+	private int numeroTerrSempl;
+
+	public Calcolo(Hashtable posizione) throws Exception {
+		super(posizione);
+	}
+
+	@Override
+	protected void init(Hashtable posizione) throws Exception {
+		this.posizione = posizione;
+		codiceStudio = getStringValue("CodiceStudio").toUpperCase();
+		String tipRedd = getStringValue("TipRedd");
+		tipoReddito = tipRedd.equals("") ? 1 : Integer.parseInt(tipRedd);
+		quadroG = tipoReddito == 2;
+		codiceRegione = CodiciRegionali.getValoreCodiceRegione(codiceStudio, posizione);
+		mCorrispondenzaRisorseStudio = new CorrispondenzaRisorseStudio(codiceStudio);
+		tabelleTerritoriali = new HashMap<String, Map<String, String>>();
+	}
+
+	// ------------------------------------------------------------------
+	// moduli e variabili dello studio
+	// ------------------------------------------------------------------
+
+	/** variabili di analisi discriminante */
+	public abstract Vector<Double> getAD() throws Exception;
+
+	/** variabili di regressione */
+	public abstract Vector<Double> getRegressione() throws Exception;
+
+	public abstract CalcoloDiscriminante getModuloCalcoloDiscriminante();
+
+	public abstract CaricatoreMatrici getModuloCaricatoreMatriciRegressione();
+
+	public abstract CaricatoreVentili getModuloCaricatoreVentili();
+
+	protected abstract ISalvaCampiAggi getModuloSalvaCampiAggi();
+
+	protected abstract IAggiCalcolabili getModuloAggiCalcolabili() throws Exception;
+
+	protected abstract ICoefficienteScorporo getModuloCalcoloCoefficienteScorporo();
+
+	protected abstract IMetodologiaScorporaValori getModuloMetodologiaScorporaValori();
+
+	protected abstract TipologiaScorporo getTipologiaScorporo();
+
+	/** indici (da 0) delle variabili di regressione da cui scorporare gli aggi; null = nessuna */
+	protected abstract int[] getElencoProgressiviVariabiliRegressioneDaScorporare();
+
+	/**
+	 * Descrizioni dei gruppi omogenei: di default i cluster del modello XML dello studio
+	 * (dati/&lt;cs&gt;/&lt;CS&gt;.xml, elemento clusters).
+	 */
+	public String[] getDescrizioniGruppiOmogenei() {
+		String percorso = new PathBuilder().buildPath(codiceStudio, "2016");
+		try (InputStream is = Calcolo.class.getResourceAsStream(percorso)) {
+			if (is == null)
+				throw new IllegalStateException("Modello dello studio non trovato: " + percorso);
+			JAXBContext ctx = JAXBContext.newInstance(ModelloType.class.getPackage().getName());
+			ModelloType modello = (ModelloType) ((JAXBElement<?>) ctx.createUnmarshaller().unmarshal(is)).getValue();
+			List<ClusterType> cluster = modello.getClusters().getCluster();
+			String[] descrizioni = new String[cluster.size()];
+			for (int i = 0; i < descrizioni.length; i++)
+				descrizioni[i] = cluster.get(i).getContent();
+			return descrizioni;
+		} catch (IllegalStateException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new IllegalStateException("Modello dello studio " + percorso + ": " + e, e);
+		}
+	}
+
+	public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile015() {
+		return null;
+	}
+
+	public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile061() {
+		return null;
+	}
+
+	public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile080() {
+		return null;
+	}
+
+	public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile082() {
+		return null;
+	}
+
+	public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile084() {
+		return null;
+	}
+
+	public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile107() {
+		return null;
+	}
+
+	public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile123() {
+		return null;
+	}
+
+	public ImpostazioneRangeVentiliConTerritorialitaEComuni getImpostazioniRangeVentile125() {
+		return null;
+	}
+
+	// ------------------------------------------------------------------
+	// calcolo
+	// ------------------------------------------------------------------
+
+	/**
+	 * Calcola lo studio sulla posizione: congruita' (KP.., KGRIST, KGRIMI, KFCONG, KFCALC).
+	 */
+	public void calcola() throws Exception {
+		calcolaCongruita();
+	}
+
+	/**
+	 * Analisi discriminante, regressione per cluster, scorporo aggi e sconto;
+	 * scrive nella posizione KP01.., KGRIST, KGRIMI, KFCONG e KFCALC ("0" calcolabile, "1" no).
+	 */
+	public void calcolaCongruita() throws Exception {
+		Vector<Double> x = getAD();
+		Vector<Double> z = getRegressione();
+		if (new GestisciNaN(x).isNaN() || new GestisciNaN(z).isNaN()) {
+			posizione.put("KFCALC", "1");
+			return;
+		}
+		Motore motore = creaMotore();
+		motore.setVettoreDiscriminante(x);
+		probabilitaCluster = motore.calcolaAnalisiDiscriminante();
+		String[] valori = getValoriProbabilitaCluster();
+		for (int k = 0; k < valori.length; k++)
+			posizione.put("KP" + (k < 9 ? "0" : "") + (k + 1), valori[k]);
+
+		if (getTipologiaScorporo() == TipologiaScorporo.SCORPORO_SOLO_REGRESSIONE
+				&& getModuloAggiCalcolabili().isCalcolabile(posizione)) {
+			double coefficiente = getModuloCalcoloCoefficienteScorporo().calcola(posizione);
+			int[] indici = getElencoProgressiviVariabiliRegressioneDaScorporare();
+			if (indici != null)
+				for (int i : indici)
+					z.set(i, getModuloMetodologiaScorporaValori().scorpora(z.get(i), coefficiente));
+			getModuloSalvaCampiAggi().salva(posizione, coefficiente);
+		}
+
+		motore.setVettoreRegressione(z);
+		Esito esito = motore.calcolaRegressione();
+		// aggancio sconto (issue 6, interfaccia IStudioConSconto):
+		// if (this instanceof IStudioConSconto && !posizione.containsKey(FLAG_SCONTO_DISATTIVO)
+		//		&& ((IStudioConSconto) this).isApplicabile(posizione)) ((IStudioConSconto) this).applicaSconto(posizione, esito);
+
+		double ricavoMinimo = Math.round(esito.getRicavoMinimo());
+		posizione.put("KGRIST", Long.toString(Math.round(esito.getRicavoAtteso())));
+		posizione.put("KGRIMI", Long.toString((long) ricavoMinimo));
+		posizione.put("KFCONG", getRicavoDichiarato() >= ricavoMinimo ? "0" : "1");
+		posizione.put("KFCALC", "0");
+	}
+
+	private Motore creaMotore() throws Exception {
+		Motore motore = new Motore(codiceStudio, codiceRegione, getModuloCalcoloDiscriminante(), getModuloCaricatoreMatriciRegressione());
+		motore.setNumCluster(getDescrizioniGruppiOmogenei().length);
+		motore.caricaMatrici();
+		return motore;
+	}
+
+	/**
+	 * Probabilita' di appartenenza ai gruppi omogenei (calcolate una volta per posizione).
+	 */
+	public List<Double> getProbabilitaCluster() throws Exception {
+		if (probabilitaCluster == null)
+			probabilitaCluster = new Vector<Double>(new ProbabilitaAppartenenzaCluster().calcolaProbabilitaAppartenenzaCluster(this));
+		return probabilitaCluster;
+	}
+
+	/**
+	 * Probabilita' come stringhe di 6 cifre con 5 decimali impliciti ("012345" = 0,12345), come le stampa l'esito.
+	 */
+	public String[] getValoriProbabilitaCluster() {
+		if (probabilitaCluster == null)
+			return new String[0];
+		String[] valori = new String[probabilitaCluster.size()];
+		for (int k = 0; k < valori.length; k++)
+			valori[k] = String.format("%06d", Math.round(probabilitaCluster.get(k) * 100000));
+		return valori;
+	}
+
+	/**
+	 * Ricavi (compensi, quadro G) dichiarati ai fini della congruita'.
+	 */
+	public double getRicavoDichiarato() {
+		return quadroG ? getDoubleValue("G00101") : getDoubleValue("F00101");
+	}
+
+	// ------------------------------------------------------------------
+	// accesso ai campi
+	// ------------------------------------------------------------------
+
+	/** valore numerico del campo; assente o vuoto = 0 */
+	public double getDoubleValue(String codice) {
+		return valore(posizione.get(codice));
+	}
+
+	private static double valore(Object obj) {
+		if (obj == null)
+			return 0;
+		if (obj instanceof Number)
+			return ((Number) obj).doubleValue();
+		String s = obj.toString().trim();
+		return s.equals("") ? 0 : Double.parseDouble(s);
+	}
+
+	/** valore del campo come stringa; assente = "" */
+	public String getStringValue(String codice) {
+		Object obj = posizione.get(codice);
+		return obj == null ? "" : obj.toString().trim();
+	}
+
+	public Hashtable getPosizione() {
+		return posizione;
+	}
+
+	public String getCodiceStudio() {
+		return codiceStudio;
+	}
+
+	public String getCodiceRegione() {
+		return codiceRegione;
+	}
+
+	public String getCodiceFiscale() {
+		return getStringValue("CodiceFiscale");
+	}
+
+	public int getTipoReddito() {
+		return tipoReddito;
+	}
+
+	/** true se il codice fiscale e' di una persona fisica (16 caratteri) */
+	public boolean isCodFisc() {
+		return getCodiceFiscale().length() == 16;
+	}
+
+	public CorrispondenzaRisorseStudio getCorrispondenzaRisorseStudio() {
+		return mCorrispondenzaRisorseStudio;
+	}
+
+	/** mesi di attivita'/12 se inizio o cessazione nell'anno (InizioCessazione 1..5), altrimenti 1 */
+	public double getPonderazioneMesi() {
+		double inizioCessazione = getDoubleValue("InizioCessazione");
+		double mesi = getDoubleValue("MesiAttPerImp");
+		return inizioCessazione >= 1 && inizioCessazione <= 5 && mesi > 0 ? mesi / 12 : 1;
+	}
+
+	public double potenza(double base, double esponente) {
+		return Math.pow(base, esponente);
+	}
+
+	public double min(double a, double b) {
+		return Math.min(a, b);
+	}
+
+	public double max(double a, double b) {
+		return Math.max(a, b);
+	}
+
+	/** il maggiore dei valori (0 se vuoto o tutti negativi) */
+	public double max(double[] valori) {
+		double maggiore = 0;
+		for (double v : valori)
+			maggiore = Math.max(maggiore, v);
+		return maggiore;
+	}
+
+	// ------------------------------------------------------------------
+	// quadri multipli (unita' locali): campo C dell'unita' i sotto la chiave C_i
+	// ------------------------------------------------------------------
+
+	public int getNumeroQuadriMultipli() {
+		return (int) getDoubleValue("QuadriMultipli");
+	}
+
+	public double getDoubleValueQuadroMultiplo(String codice, int i) {
+		return getDoubleValue(codice + "_" + i);
+	}
+
+	public String getStringValueQuadroMultiplo(String codice, int i) {
+		return getStringValue(codice + "_" + i);
+	}
+
+	public double getDoubleValueQM_ventili(String codice, int i) {
+		return getDoubleValueQuadroMultiplo(codice, i);
+	}
+
+	/** campo compilato: valore non vuoto e, se numerico, diverso da 0 */
+	private boolean isCompilato(String codice, int i) {
+		String s = getStringValueQuadroMultiplo(codice, i);
+		if (s.equals(""))
+			return false;
+		try {
+			return Double.parseDouble(s) != 0;
+		} catch (NumberFormatException e) {
+			return true;
+		}
+	}
+
+	private boolean isUnitaCompilata(String[] campi, int i) {
+		for (String c : campi)
+			if (isCompilato(c, i))
+				return true;
+		return false;
+	}
+
+	public double getSommaUnitaLocali(String codice) {
+		double somma = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++)
+			somma += getDoubleValueQuadroMultiplo(codice, i);
+		return somma;
+	}
+
+	/** numero di unita' locali con almeno uno dei campi compilato */
+	public double getUnitaLocaliCompilate(String[] campi) {
+		int n = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++)
+			if (isUnitaCompilata(campi, i))
+				n++;
+		return n;
+	}
+
+	/** numero di unita' locali con tutti i campi compilati */
+	public double getUnitaLocaliCompilateAnd(String[] campi) {
+		int n = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
+			boolean tutti = true;
+			for (String c : campi)
+				tutti = tutti && isCompilato(c, i);
+			if (tutti)
+				n++;
+		}
+		return n;
+	}
+
+	/** true se al piu' una unita' locale ha i campi compilati */
+	public boolean isMonopunto(String[] campi) {
+		return getUnitaLocaliCompilate(campi) <= 1;
+	}
+
+	/** campo "valore" dell'unita' locale con il massimo di "campoMax" (a parita', il maggiore dei valori) */
+	public double getMaxUnitaLocali(String campoMax, String valore) {
+		double max = Double.NEGATIVE_INFINITY, risultato = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
+			double m = getDoubleValueQuadroMultiplo(campoMax, i);
+			double v = getDoubleValueQuadroMultiplo(valore, i);
+			if (m > max || (m == max && v > risultato)) {
+				max = m;
+				risultato = v;
+			}
+		}
+		return risultato;
+	}
+
+	/** campo "valore" della prima unita' locale con il massimo di "campoMax" */
+	public double getMaxUnitaLocaliPrimo(String campoMax, String valore) {
+		return getQMConSommaMaxPrimo(new String[] { campoMax }, valore);
+	}
+
+	/** campo "valore" della prima unita' locale con la somma massima dei campi */
+	public double getQMConSommaMaxPrimo(String[] campi, String valore) {
+		double max = Double.NEGATIVE_INFINITY, risultato = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
+			double somma = 0;
+			for (String c : campi)
+				somma += getDoubleValueQuadroMultiplo(c, i);
+			if (somma > max) {
+				max = somma;
+				risultato = getDoubleValueQuadroMultiplo(valore, i);
+			}
+		}
+		return risultato;
+	}
+
+	/** somma del campo sulle unita' locali con il campo condizione compilato */
+	public double getSommaCondizionataUnitaLocali(String somma, String condizione) {
+		double s = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++)
+			if (isCompilato(condizione, i))
+				s += getDoubleValueQuadroMultiplo(somma, i);
+		return s;
+	}
+
+	/** somma del campo sulle unita' locali in cui il campo condizione vale "valore" */
+	public double getSommaCondizionataUnitaLocali(String somma, String condizione, String valore) {
+		double s = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++)
+			if (getDoubleValueQuadroMultiplo(condizione, i) == Double.parseDouble(valore))
+				s += getDoubleValueQuadroMultiplo(somma, i);
+		return s;
+	}
+
+	/** somma di campoSomma sulle unita' compilate (campi richiesti) con il comune tra quelli indicati */
+	public double getSommaCondizionataQMComuniSpecifici(String[] comuni, String campoComune, String campoSomma, String[] richiesti) {
+		double s = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
+			if (!isUnitaCompilata(richiesti, i))
+				continue;
+			String comune = getStringValueQuadroMultiplo(campoComune, i);
+			for (String c : comuni)
+				if (c.equalsIgnoreCase(comune))
+					s += getDoubleValueQuadroMultiplo(campoSomma, i);
+		}
+		return s;
+	}
+
+	// ------------------------------------------------------------------
+	// territorialita' e differenziali: file "chiave;valore" sotto SystemPath.PATH_TERRITORIALITA
+	// (chiave: codice catastale del comune, sigla della provincia o codice della regione)
+	// ------------------------------------------------------------------
+
+	private Map<String, String> tabella(String percorso) throws Exception {
+		Map<String, String> t = tabelleTerritoriali.get(percorso);
+		if (t == null) {
+			t = new InputStreamResourcesService<Map<String, String>>().getResource(percorso, new ChiaveValoreCodec(";", 0, 1));
+			tabelleTerritoriali.put(percorso, t);
+		}
+		return t;
+	}
+
+	private Map<String, String> tabellaTerritoriale(String file) throws Exception {
+		return tabella(SystemPath.PATH_TERRITORIALITA + file);
+	}
+
+	/** sigla della provincia del comune (CODICE_CATASTALE_PROVINCIA_REGIONE: codCat;sigla;codReg) */
+	public String getSiglaProvinciaDaCodiceCatastale(String codiceCatastale) throws Exception {
+		return colonnaComune(codiceCatastale, 1);
+	}
+
+	/** codice della regione del comune */
+	public String getRegione(String codiceCatastale) throws Exception {
+		return colonnaComune(codiceCatastale, 2);
+	}
+
+	private String colonnaComune(String codiceCatastale, int colonna) throws Exception {
+		String percorso = SystemPath.FILE_CODICE_CATASTALE_PROVINCIA_REGIONE;
+		Map<String, String> t = tabelleTerritoriali.get(percorso + colonna);
+		if (t == null) {
+			t = new InputStreamResourcesService<Map<String, String>>().getResource(percorso, new ChiaveValoreCodec(";", 0, colonna));
+			tabelleTerritoriali.put(percorso + colonna, t);
+		}
+		String v = t.get(codiceCatastale.trim().toUpperCase());
+		if (v == null)
+			throw new TerritorialitaException("Comune sconosciuto: " + codiceCatastale);
+		return v;
+	}
+
+	/** chiave del comune nel file al livello: 0 comune, 1 provincia, 3 (o 2) regione */
+	private String chiave(String codiceCatastale, int livello) throws Exception {
+		if (livello == 1)
+			return getSiglaProvinciaDaCodiceCatastale(codiceCatastale);
+		if (livello >= 2)
+			return getRegione(codiceCatastale);
+		return codiceCatastale.trim().toUpperCase();
+	}
+
+	/** valore del file per il comune al livello indicato; null se il comune non c'e' */
+	private String valoreTerritoriale(String file, String codiceCatastale, int livello) throws Exception {
+		if (codiceCatastale == null || codiceCatastale.trim().equals(""))
+			return null;
+		return tabellaTerritoriale(file).get(chiave(codiceCatastale, livello));
+	}
+
+	/** cluster territoriale del comune (livello 0 comune, 1 provincia, 3 regione); -1 se assente */
+	public int getClusterTerritoriale(String file, String codiceCatastale, int livello) throws Exception {
+		String v = valoreTerritoriale(file, codiceCatastale, livello);
+		return v == null ? -1 : (int) Double.parseDouble(v);
+	}
+
+	/** cluster del comune anagrafico ("comunale", "provinciale", "regionale") */
+	public double getClusterAnagrafico(String file, String livello) throws Exception {
+		int l = livello.equalsIgnoreCase("provinciale") ? 1 : livello.equalsIgnoreCase("regionale") ? 3 : 0;
+		return getClusterTerritoriale(file, getStringValue("CodiceCatastale"), l);
+	}
+
+	private int numeroClusterTerritoriali(String file) throws Exception {
+		int n = 0;
+		for (String v : tabellaTerritoriale(file).values())
+			n = Math.max(n, (int) Double.parseDouble(v));
+		return n;
+	}
+
+	/**
+	 * Ponderazione territoriale (TERPOND): per ogni cluster del file, numero di unita' locali compilate
+	 * con il comune (la provincia, se provincia) nel cluster; se nessuna e anagrafica, il comune anagrafico.
+	 */
+	public double[] getClustersTerritoriali(String file, String campoComune, String[] campiRichiesti, boolean anagrafica, boolean provincia) throws Exception {
+		double[] terpond = new double[numeroClusterTerritoriali(file)];
+		int livello = provincia ? 1 : 0;
+		int compilate = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
+			if (!isUnitaCompilata(campiRichiesti, i))
+				continue;
+			compilate++;
+			int c = getClusterTerritoriale(file, getStringValueQuadroMultiplo(campoComune, i), livello);
+			if (c >= 1)
+				terpond[c - 1]++;
+		}
+		if (compilate == 0 && anagrafica) {
+			int c = getClusterTerritoriale(file, getStringValue("CodiceCatastale"), livello);
+			if (c >= 1)
+				terpond[c - 1]++;
+		}
+		return terpond;
+	}
+
+	/** come getClustersTerritoriali con il comune dell'unita' locale in B00101 */
+	public double[] getClustersTerritoriali(String file, String[] campiRichiesti, boolean anagrafica, boolean provincia) throws Exception {
+		return getClustersTerritoriali(file, "B00101", campiRichiesti, anagrafica, provincia);
+	}
+
+	/** cluster territoriale prevalente fra le unita' locali (0 se nessuno) */
+	public double getCluster(String file, String[] campiRichiesti, boolean anagrafica, boolean provincia) throws Exception {
+		double[] terpond = getClustersTerritoriali(file, campiRichiesti, anagrafica, provincia);
+		int cluster = 0;
+		for (int c = 0; c < terpond.length; c++)
+			if (terpond[c] > 0 && (cluster == 0 || terpond[c] > terpond[cluster - 1]))
+				cluster = c + 1;
+		return cluster;
+	}
+
+	/** cluster del comune dell'unita' locale i (0 se l'unita' non e' compilata o il comune manca) */
+	public int getClusterSingolaUnitaLocalePerVentili(String file, String campoComune, String[] campiRichiesti, int i, boolean anagrafica, boolean provincia) throws Exception {
+		if (!isUnitaCompilata(campiRichiesti, i))
+			return 0;
+		return Math.max(getClusterTerritoriale(file, getStringValueQuadroMultiplo(campoComune, i), provincia ? 1 : 0), 0);
+	}
+
+	/** somma del campo sulle unita' locali con il comune (B00101) in un cluster fra clusterDa e clusterA */
+	public double getSommaUnitaLocaliTerritoriale(String file, String campo, int clusterDa, int clusterA) throws Exception {
+		return getSommaCondizionataUnitaLocaliTerritorialeWM05U(file, "B00101", campo, campo, clusterDa, clusterA);
+	}
+
+	public double getSommaCondizionataUnitaLocaliTerritorialeWM05U(String file, String campoComune, String campoSomma, String campoRichiesto, int clusterDa, int clusterA) throws Exception {
+		double s = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
+			if (!isCompilato(campoRichiesto, i))
+				continue;
+			int c = getClusterTerritoriale(file, getStringValueQuadroMultiplo(campoComune, i), 0);
+			if (c >= clusterDa && c <= clusterA)
+				s += getDoubleValueQuadroMultiplo(campoSomma, i);
+		}
+		return s;
+	}
+
+	/**
+	 * Scrive la ponderazione territoriale nella posizione: KTP1nn = percentuale (intera) di unita' nel cluster nn.
+	 */
+	public void impostaTerrPonderata(double[] terpond) {
+		double totale = 0;
+		for (double t : terpond)
+			totale += t;
+		for (int c = 0; c < terpond.length; c++) {
+			long perc = totale == 0 ? 0 : Math.round(terpond[c] * 100 / totale);
+			posizione.put("KTP" + "1" + (c < 9 ? "0" : "") + (c + 1), Long.toString(perc));
+		}
+		numeroTerrPond = 1;
+	}
+
+	/** scrive un valore calcolato (es. KTGENE, KTS001) nella posizione */
+	public void setValueInGericoModel(String codice, double valore) {
+		posizione.put(codice, Long.toString(Math.round(valore)));
+		if (codice.equals("KTGENE") || codice.startsWith("KTS"))
+			numeroTerrSempl++;
+	}
+
+	public boolean hasTerritorialitaPonderata() {
+		return numeroTerrPond > 0;
+	}
+
+	public boolean hasTerritorialitaSemplice() {
+		return numeroTerrSempl > 0;
+	}
+
+	public int getNumeroTerrPond() {
+		return numeroTerrPond;
+	}
+
+	public int getNumeroTerrSempl() {
+		return numeroTerrSempl;
+	}
+
+	private double differenziale(String file, String codiceCatastale, int livello) throws Exception {
+		String v = valoreTerritoriale(file, codiceCatastale, livello);
+		if (v == null)
+			throw new TerritorialitaException("Differenziale assente in " + file + " per " + codiceCatastale);
+		return Double.parseDouble(v);
+	}
+
+	/** media dei differenziali dei comuni delle unita' locali compilate (anagrafico se nessuna e anagrafica) */
+	public double getSommaDifferenzialiComunali(String file, String campoComune, String[] richiesti, boolean anagrafica) throws Exception {
+		return mediaDifferenziali(file, campoComune, richiesti, anagrafica, 0);
+	}
+
+	/** come getSommaDifferenzialiComunali sul file provinciale (chiave sigla se provincia) */
+	public double getSommaDifferenzialiProvinciali(String file, String campoComune, String[] richiesti, boolean anagrafica, boolean provincia) throws Exception {
+		return mediaDifferenziali(file, campoComune, richiesti, anagrafica, provincia ? 1 : 0);
+	}
+
+	private double mediaDifferenziali(String file, String campoComune, String[] richiesti, boolean anagrafica, int livello) throws Exception {
+		double somma = 0;
+		int n = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++) {
+			if (!isUnitaCompilata(richiesti, i))
+				continue;
+			somma += differenziale(file, getStringValueQuadroMultiplo(campoComune, i), livello);
+			n++;
+		}
+		if (n == 0)
+			return anagrafica ? differenziale(file, getStringValue("CodiceCatastale"), livello) : 0;
+		return somma / n;
+	}
+
+	/** somma sulle unita' locali compilate di differenziale del comune per campoPeso */
+	public double getProdottoDifferenzialiComunali(String file, String campoComune, String[] richiesti, String campoPeso) throws Exception {
+		double somma = 0;
+		for (int i = 0; i < getNumeroQuadriMultipli(); i++)
+			if (isUnitaCompilata(richiesti, i))
+				somma += differenziale(file, getStringValueQuadroMultiplo(campoComune, i), 0) * getDoubleValueQuadroMultiplo(campoPeso, i);
+		return somma;
+	}
+
+	/**
+	 * Somma delle percentuali (campi percentuali) per il differenziale della regione di codice corrispondente,
+	 * piu' le percentuali delle colonne scalari (differenziale 1), diviso 100 e arrotondato a decimali.
+	 */
+	public double getSommaDifferenzialiRegionali(String file, String[] percentuali, String[] codiciRegione, String[] colonneScalari, int decimali) throws Exception {
+		double somma = 0;
+		for (int i = 0; i < percentuali.length; i++) {
+			double p = getDoubleValue(percentuali[i]);
+			if (p != 0) {
+				String v = tabellaTerritoriale(file).get(codiciRegione[i]);
+				if (v == null)
+					throw new TerritorialitaException("Differenziale assente in " + file + " per la regione " + codiciRegione[i]);
+				somma += p * Double.parseDouble(v);
+			}
+		}
+		for (String c : colonneScalari)
+			somma += getDoubleValue(c);
+		double scala = Math.pow(10, decimali);
+		return Math.round(somma / 100 * scala) / scala;
+	}
+
+	/** differenziale comunale del comune nel campo indicato (es. "CodiceCatastale") */
+	public double getDifferenziale(String file, String campo) throws Exception {
+		return differenziale(file, getStringValue(campo), 0);
+	}
+
+	/** differenziale della provincia del comune nel campo indicato */
+	public double getDifferenzialeProvinciale(String file, String campo, boolean anagrafica) throws Exception {
+		return differenziale(file, getStringValue(campo), 1);
+	}
+
+	public double getDifferenzialeRegionale(String file, String campo) throws Exception {
+		return differenziale(file, getStringValue(campo), 3);
+	}
+}
