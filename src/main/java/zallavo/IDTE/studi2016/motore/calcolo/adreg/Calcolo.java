@@ -1,5 +1,7 @@
 package zallavo.IDTE.studi2016.motore.calcolo.adreg;
 
+import it.zallavo.entrate.sds.math.parser.simple.IParserMatematico;
+import it.zallavo.entrate.sds.math.parser.simple.SempliceParserMatematico;
 import jalbelix.TerritorialitaException;
 import zallavo.IDPC.v1.pdf.risorse.PathBuilder;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ClusterType;
@@ -322,6 +324,22 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		for (double v : valori)
 			maggiore = Math.max(maggiore, v);
 		return maggiore;
+	}
+
+	public IParserMatematico getParserMatematico() {
+		return new SempliceParserMatematico();
+	}
+
+	/** somma dei valori (percentuali) dei codici merceologici da "da" ad "a" compresi */
+	public double sommaSetMerc(Hashtable codiciMerceologici, int da, int a) {
+		double somma = 0;
+		for (Object o : codiciMerceologici.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			int codice = Integer.parseInt(e.getKey().toString().trim());
+			if (codice >= da && codice <= a)
+				somma += valore(e.getValue());
+		}
+		return somma;
 	}
 
 	// ------------------------------------------------------------------

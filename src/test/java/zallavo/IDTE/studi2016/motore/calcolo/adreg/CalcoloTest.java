@@ -1,0 +1,95 @@
+package zallavo.IDTE.studi2016.motore.calcolo.adreg;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import zallavo.IDTE.studi2016.jalbelix.Motore;
+import zallavo.IDTE.studi2016.libreria.io.SystemPath;
+import zallavo.IDTE.studi2016.motore.common.calcolo.Ricalcolo;
+
+public class CalcoloTest {
+
+	@BeforeClass
+	public static void percorsi() {
+		new SystemPath();
+	}
+
+	static Hashtable<String, String> posizione(String... campiValori) {
+		Hashtable<String, String> pos = new Hashtable<String, String>();
+		pos.put("CodiceStudio", "XT01U");
+		pos.put("TipRedd", "1");
+		for (int i = 0; i < campiValori.length; i += 2)
+			pos.put(campiValori[i], campiValori[i + 1]);
+		return pos;
+	}
+
+	/** ricavo atteso e minimo attesi per x = (1,0), z = (1,f): P1 = 1/(1+e^-2) */
+	static double[] attesi(double f) {
+		double p1 = 1 / (1 + Math.exp(-2)), p2 = 1 - p1, modulo = Math.sqrt(1 + f * f);
+		double atteso = p1 * (10 + f) + p2 * 20;
+		return new double[] { atteso, atteso - Motore.T_RICAVO_MINIMO * (p1 * modulo + p2 * 2 * modulo) };
+	}
+
+	@Test
+	public void calcolaCongruita() throws Exception {
+		double[] r = attesi(2);
+		long minimo = Math.round(r[1]);
+		Hashtable<String, String> congruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(minimo));
+		new CalcoloXT01U(congruo).calcola();
+		assertEquals("088080", congruo.get("KP01"));
+		assertEquals("011920", congruo.get("KP02"));
+		assertEquals(Long.toString(Math.round(r[0])), congruo.get("KGRIST"));
+		assertEquals(Long.toString(minimo), congruo.get("KGRIMI"));
+		assertEquals("0", congruo.get("KFCONG"));
+		assertEquals("0", congruo.get("KFCALC"));
+
+		Hashtable<String, String> nonCongruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(minimo - 1));
+		new CalcoloXT01U(nonCongruo).calcola();
+		assertEquals("1", nonCongruo.get("KFCONG"));
+
+		Hashtable<String, String> nan = posizione("D00101", "NaN");
+		new CalcoloXT01U(nan).calcola();
+		assertEquals("1", nan.get("KFCALC"));
+		assertFalse(nan.containsKey("KGRIST"));
+	}
+
+	@Test
+	public void ricalcoloSuCopiaConIncrementi() throws Exception {
+		Hashtable<String, String> pos = posizione("D00101", "1", "F00201", "2");
+		Map<String, Object> incrementi = new HashMap<String, Object>();
+		incrementi.put("F00201", 12.0);
+		Hashtable ricalcolata = new Ricalcolo().ricalcolo(incrementi, pos, false);
+		assertEquals(Long.toString(Math.round(attesi(12)[0])), ricalcolata.get("KGRIST"));
+		assertEquals("2", pos.get("F00201"));
+		assertFalse(pos.containsKey("KGRIST"));
+	}
+
+	@Test
+	public void unitaLocaliETerritorialita() throws Exception {
+		// unita' 0 a Roma (cluster 2, diff 1.2), unita' 1 a Milano (cluster 1, diff 0.8), unita' 2 non compilata
+		Hashtable<String, String> pos = posizione("QuadriMultipli", "3", "B00101_0", "H501", "B00401_0", "100",
+				"B00101_1", "F205", "B00401_1", "50", "B00101_2", "", "B00401_2", "7", "CodiceCatastale", "A944");
+		Calcolo c = new CalcoloXT01U(pos);
+		assertEquals(157, c.getSommaUnitaLocali("B00401"), 0);
+		assertEquals(2, c.getUnitaLocaliCompilate(new String[] { "B00101" }), 0);
+		double[] terpond = c.getClustersTerritoriali(SystemPath.FILE_GENTR, new String[] { "B00101" }, true, false);
+		assertArrayEquals(new double[] { 1, 1, 0 }, terpond, 0);
+		assertEquals(100, c.getSommaUnitaLocaliTerritoriale(SystemPath.FILE_GENTR, "B00401", 2, 3), 0);
+		assertEquals(1.0, c.getSommaDifferenzialiComunali(SystemPath.FILE_DIFFERENZIALI_COMUNALE_REDDITO, "B00101", new String[] { "B00101" }, false), 1e-12);
+		c.impostaTerrPonderata(terpond);
+		assertEquals("50", pos.get("KTP101"));
+		assertEquals("0", pos.get("KTP103"));
+
+		// nessuna unita' locale: con anagrafica conta il comune anagrafico (cluster 3)
+		Calcolo senzaUnita = new CalcoloXT01U(posizione("CodiceCatastale", "A944"));
+		assertArrayEquals(new double[] { 0, 0, 1 }, senzaUnita.getClustersTerritoriali(SystemPath.FILE_GENTR, new String[] { "B00101" }, true, false), 0);
+	}
+}
