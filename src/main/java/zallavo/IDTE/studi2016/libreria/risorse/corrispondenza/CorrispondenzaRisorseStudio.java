@@ -3,7 +3,7 @@ package zallavo.IDTE.studi2016.libreria.risorse.corrispondenza;
 import zallavo.IDTE.studi2016.libreria.io.SystemPath;
 
 /**
- * Corrispondenza tra il tipo di una risorsa di uno studio ("VENTILI", "VENTILI2", "IMMC")
+ * Corrispondenza tra il tipo di una risorsa di uno studio (ventili, IMMC, matrici)
  * e il nome del file che la contiene, nella directory dello studio sotto SystemPath.GERICO_DATI.
  */
 public class CorrispondenzaRisorseStudio {
@@ -15,17 +15,23 @@ public class CorrispondenzaRisorseStudio {
 	}
 
 	/**
-	 * @param tipo tipo della risorsa: VENTILI, VENTILI2, IMMC
-	 * @return nome del file, es. "wd01uven.txt", "wd01uven2.txt", "wd01uimmc.txt"
+	 * @param tipo tipo della risorsa
+	 * @return nome del file: cs + "ven.txt" (VENTILI), "ven2.txt" (VENTILI2), "immc.txt" (IMMC),
+	 *         "inv.txt" (INV, inversa della covarianza AD), "m.txt" (MEDIE dei cluster), "rms.txt" (RMSE),
+	 *         "c.txt" (COEFF di regressione), "r.txt" (REGINV, Inv(Z'Z))
 	 */
 	public String getNomeRisorsa(String tipo) {
-		if ("VENTILI".equals(tipo))
-			return codiceStudioLowerCase + "ven.txt";
-		if ("VENTILI2".equals(tipo))
-			return codiceStudioLowerCase + "ven2.txt";
-		if ("IMMC".equals(tipo))
-			return codiceStudioLowerCase + "immc.txt";
-		throw new IllegalArgumentException("Tipo di risorsa sconosciuto: " + tipo);
+		switch (tipo) {
+		case "VENTILI": return codiceStudioLowerCase + "ven.txt";
+		case "VENTILI2": return codiceStudioLowerCase + "ven2.txt";
+		case "IMMC": return codiceStudioLowerCase + "immc.txt";
+		case "INV": return codiceStudioLowerCase + "inv.txt";
+		case "MEDIE": return codiceStudioLowerCase + "m.txt";
+		case "RMSE": return codiceStudioLowerCase + "rms.txt";
+		case "COEFF": return codiceStudioLowerCase + "c.txt";
+		case "REGINV": return codiceStudioLowerCase + "r.txt";
+		default: throw new IllegalArgumentException("Tipo di risorsa sconosciuto: " + tipo);
+		}
 	}
 
 	/**

@@ -25,11 +25,10 @@ public class ChiaveValoreCodec extends InputStreamResourceCodec<Map<String, Stri
 	@Override
 	public Map<String, String> decode() throws ResourceCodecException {
 		Map<String, String> mappa = new HashMap<String, String>();
-		for (String riga = leggiRiga(); riga != null; riga = leggiRiga()) {
-			String[] colonne = riga.split(mSeparatore);
+		for (String[] colonne : leggiRighe(mSeparatore)) {
 			if (colonne.length <= Math.max(mColonnaChiave, mColonnaValore))
-				throw new ResourceCodecException("Riga con meno colonne del previsto: " + riga);
-			mappa.put(colonne[mColonnaChiave].trim(), colonne[mColonnaValore].trim());
+				throw new ResourceCodecException("Riga con meno colonne del previsto: " + String.join(mSeparatore, colonne));
+			mappa.put(colonne[mColonnaChiave], colonne[mColonnaValore]);
 		}
 		return mappa;
 	}
