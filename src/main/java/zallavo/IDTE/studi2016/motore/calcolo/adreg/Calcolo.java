@@ -22,7 +22,6 @@ import zallavo.IDTE.studi2016.motore.calcolo.common.CalcoloDiGerico;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.CaricatoreVentili;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.range.impostazioni.ImpostazioneRangeVentiliConTerritorialitaEComuni;
 import zallavo.IDTE.studi2016.motore.common.GestisciNaN;
-import zallavo.IDTE.studi2016.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster;
 import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2016.resources.codecs.generici.chiavevalore.ChiaveValoreCodec;
 
@@ -216,15 +215,6 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		motore.setNumCluster(getDescrizioniGruppiOmogenei().length);
 		motore.caricaMatrici();
 		return motore;
-	}
-
-	/**
-	 * Probabilita' di appartenenza ai gruppi omogenei (calcolate una volta per posizione).
-	 */
-	public List<Double> getProbabilitaCluster() throws Exception {
-		if (probabilitaCluster == null)
-			probabilitaCluster = new Vector<Double>(new ProbabilitaAppartenenzaCluster().calcolaProbabilitaAppartenenzaCluster(this));
-		return probabilitaCluster;
 	}
 
 	/**
@@ -637,6 +627,7 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	/** scrive un valore calcolato (es. KTGENE, KTS001) nella posizione */
 	public void setValueInGericoModel(String codice, double valore) {
 		posizione.put(codice, Long.toString(Math.round(valore)));
+		// conteggio delle territorialita' semplici (addTerr(getModel(codice)) quando ci sara' GericoModel)
 		if (codice.equals("KTGENE") || codice.startsWith("KTS"))
 			numeroTerrSempl++;
 	}
