@@ -203,10 +203,11 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		// if (this instanceof IStudioConSconto && !posizione.containsKey(FLAG_SCONTO_DISATTIVO)
 		//		&& ((IStudioConSconto) this).isApplicabile(posizione)) ((IStudioConSconto) this).applicaSconto(posizione, esito);
 
-		double ricavoMinimo = Math.round(esito.getRicavoMinimo());
-		posizione.put("KGRIST", Long.toString(Math.round(esito.getRicavoAtteso())));
-		posizione.put("KGRIMI", Long.toString((long) ricavoMinimo));
-		posizione.put("KFCONG", getRicavoDichiarato() >= ricavoMinimo ? "0" : "1");
+		// congruo se il dichiarato raggiunge il ricavo puntuale (l'adeguamento e' puntuale - dichiarato)
+		long ricavoPuntuale = Math.round(esito.getRicavoAtteso());
+		posizione.put("KGRIST", Long.toString(ricavoPuntuale));
+		posizione.put("KGRIMI", Long.toString(Math.round(esito.getRicavoMinimo())));
+		posizione.put("KFCONG", getRicavoDichiarato() >= ricavoPuntuale ? "0" : "1");
 		posizione.put("KFCALC", "0");
 	}
 

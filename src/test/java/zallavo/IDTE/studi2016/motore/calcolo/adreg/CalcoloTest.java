@@ -41,17 +41,17 @@ public class CalcoloTest {
 	@Test
 	public void calcolaCongruita() throws Exception {
 		double[] r = attesi(2);
-		long minimo = Math.round(r[1]);
-		Hashtable<String, String> congruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(minimo));
+		long puntuale = Math.round(r[0]);
+		Hashtable<String, String> congruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(puntuale));
 		new CalcoloXT01U(congruo).calcola();
 		assertEquals("088080", congruo.get("KP01"));
 		assertEquals("011920", congruo.get("KP02"));
-		assertEquals(Long.toString(Math.round(r[0])), congruo.get("KGRIST"));
-		assertEquals(Long.toString(minimo), congruo.get("KGRIMI"));
+		assertEquals(Long.toString(puntuale), congruo.get("KGRIST"));
+		assertEquals(Long.toString(Math.round(r[1])), congruo.get("KGRIMI"));
 		assertEquals("0", congruo.get("KFCONG"));
 		assertEquals("0", congruo.get("KFCALC"));
 
-		Hashtable<String, String> nonCongruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(minimo - 1));
+		Hashtable<String, String> nonCongruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(puntuale - 1));
 		new CalcoloXT01U(nonCongruo).calcola();
 		assertEquals("1", nonCongruo.get("KFCONG"));
 
