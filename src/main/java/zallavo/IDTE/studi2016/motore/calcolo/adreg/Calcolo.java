@@ -55,8 +55,6 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	private String codiceRegione;
 	private Vector<Double> probabilitaCluster;
 	private Map<String, Map<String, String>> tabelleTerritoriali;
-	private int numeroTerrPond;
-	private int numeroTerrSempl;
 
 	public Calcolo(Hashtable posizione) throws Exception {
 		super(posizione);
@@ -622,31 +620,36 @@ public abstract class Calcolo extends CalcoloDiGerico {
 			long perc = totale == 0 ? 0 : Math.round(terpond[c] * 100 / totale);
 			posizione.put("KTP" + "1" + (c < 9 ? "0" : "") + (c + 1), Long.toString(perc));
 		}
-		numeroTerrPond = 1;
 	}
 
 	/** scrive un valore calcolato (es. KTGENE, KTS001) nella posizione */
 	public void setValueInGericoModel(String codice, double valore) {
 		posizione.put(codice, Long.toString(Math.round(valore)));
-		// conteggio delle territorialita' semplici (addTerr(getModel(codice)) quando ci sara' GericoModel)
-		if (codice.equals("KTGENE") || codice.startsWith("KTS"))
-			numeroTerrSempl++;
 	}
 
 	public boolean hasTerritorialitaPonderata() {
-		return numeroTerrPond > 0;
+		return getNumeroTerrPond() > 0;
 	}
 
 	public boolean hasTerritorialitaSemplice() {
-		return numeroTerrSempl > 0;
+		return getNumeroTerrSempl() > 0;
 	}
 
+	/** numero di territorialita' ponderate scritte nella posizione (KTP<n>01) */
 	public int getNumeroTerrPond() {
-		return numeroTerrPond;
+		int n = 0;
+		while (posizione.containsKey("KTP" + (n + 1) + "01"))
+			n++;
+		return n;
 	}
 
+	/** numero di territorialita' semplici scritte nella posizione (KTGENE, KTS001, KTS002, ...) */
 	public int getNumeroTerrSempl() {
-		return numeroTerrSempl;
+		int n = 0;
+		for (Object k : posizione.keySet())
+			if (k.equals("KTGENE") || k.toString().startsWith("KTS"))
+				n++;
+		return n;
 	}
 
 	private double differenziale(String file, String codiceCatastale, int livello) throws Exception {
