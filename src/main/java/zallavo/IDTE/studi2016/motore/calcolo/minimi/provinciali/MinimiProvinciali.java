@@ -2,7 +2,6 @@ package zallavo.IDTE.studi2016.motore.calcolo.minimi.provinciali;
 
 import zallavo.IDTE.studi2016.libreria.io.SystemPath;
 import zallavo.IDTE.studi2016.motore.calcolo.adreg.Calcolo;
-import zallavo.IDTE.studi2016.motore.calcolo.territorialita.TerritorialitaService;
 import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2016.resources.codecs.InputStreamResourceCodec;
 import zallavo.IDTE.studi2016.resources.codecs.ResourceCodecException;
@@ -35,7 +34,7 @@ public class MinimiProvinciali {
 		for (int i = 0; i < calcolo.getNumeroQuadriMultipli(); i++)
 			for (String campo : campiRichiesti) {
 				String valore = calcolo.getStringValueQuadroMultiplo(campo, i);
-				if (valore != null && valore.trim().length() > 0 && !valore.trim().equals("0")) {
+				if (valore.trim().length() > 0 && !valore.trim().equals("0")) {
 					comuni.add(calcolo.getStringValueQuadroMultiplo(campoComune, i));
 					break;
 				}
@@ -44,9 +43,8 @@ public class MinimiProvinciali {
 			comuni.add(calcolo.getStringValue("CodiceCatastale"));
 
 		List<String> province = new ArrayList<String>();
-		TerritorialitaService territorialitaService = new TerritorialitaService();
 		for (String comune : comuni)
-			province.add(provincia ? territorialitaService.getDatoComune(comune, TerritorialitaService.COLONNA_PROVINCIA) : comune.trim());
+			province.add(provincia ? calcolo.getSiglaProvinciaDaCodiceCatastale(comune) : comune.trim());
 
 		Map<String, Double> minimi = new HashMap<String, Double>();
 		for (String[] riga : righe) {
