@@ -3,6 +3,7 @@ package zallavo.IDTE.studi2016.resources;
 import static org.junit.Assert.*;
 
 import jalbelix.Matrice;
+import jalbelix.TerritorialitaException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import zallavo.IDTE.studi2016.jalbelix.analdisc.CalcoloDiscriminante;
@@ -20,15 +21,18 @@ import zallavo.IDTE.studi2016.motore.calcolo.aggi.metodoscorporo.MetodologiaScor
 import zallavo.IDTE.studi2016.motore.calcolo.aggi.salvataggio.ISalvaCampiAggi;
 import zallavo.IDTE.studi2016.motore.calcolo.aggi.salvataggio.SalvaCampiAggiSpecificaTecnicaAggi2013;
 import zallavo.IDTE.studi2016.motore.calcolo.aggi.scorporo.ICoefficienteScorporo;
+import zallavo.IDTE.studi2016.motore.calcolo.territorialita.TerritorialitaService;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.Ventile;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.CaricatoreVentili;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.diretto.CaricatoreVentiliDiretto;
+import zallavo.IDTE.studi2016.resources.caricamento.territorialita.chiavevalore.CaricatoreTerritorialitaChiaveValoreProvinciale;
 import zallavo.IDTE.studi2016.resources.codecs.InputStreamResourceCodec;
 import zallavo.IDTE.studi2016.resources.codecs.ResourceCodecException;
 import zallavo.IDTE.studi2016.resources.codecs.aggi.immc.diretto.CoeffIMMCCodecV2;
 import zallavo.IDTE.studi2016.resources.codecs.matrici.diretto.coefficienti.MixedCoeffClusterizzataCodec;
 import zallavo.IDTE.studi2016.resources.codecs.matrici.diretto.coefficienti.MixedCoeffCodec;
 import zallavo.IDTE.studi2016.resources.codecs.matrici.diretto.matriciregressione.RegInvCodec;
+import zallavo.IDTE.studi2016.resources.codecs.territorialita.TerrChiaveValoreResultCaseInsensitive;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -143,6 +147,21 @@ public class RisorseMotoreTest {
 			fail();
 		} catch (ResourceCodecException e) {
 			assertTrue(e.getMessage().contains("incompleta"));
+		}
+	}
+
+	@Test
+	public void territorialitaChiaveValore() throws Exception {
+		// come CalcoloWG39U: provincia del comune dal file dei comuni, aree con chiave in colonna 1
+		assertEquals(1.5, new CaricatoreTerritorialitaChiaveValoreProvinciale(SystemPath.FILE_TERR_PREZZI_IMMOBILI_PROVINCIA, null)
+				.valoreProvinciale("f205", false), 0);
+		TerrChiaveValoreResultCaseInsensitive aree = new TerritorialitaService().caricaMappaChiaveValore(null, SystemPath.TERR_REDDITO_AREA, ";", 1, 2);
+		assertEquals(1.1, aree.getValore("NORD-OVEST"), 0);
+		try {
+			aree.getValore("Sud");
+			fail();
+		} catch (TerritorialitaException e) {
+			assertTrue(e.getMessage().contains("Sud"));
 		}
 	}
 
