@@ -32,7 +32,8 @@ public class ContenitoreRecordsInput {
     for (String recT : recordsT) {
       setRecordT(recT);
     }
-    setRecordX(recordX);
+    if (recordX != null) // il record X e' facoltativo
+      setRecordX(recordX);
   }
 
   // -----------------------------------------

@@ -63,6 +63,8 @@ public class GestoreFornituraRecordsSvc {
 	               rigaGericout.startsWith(TipologiaRecord.RECORD_TESTA_A.getCharControllo()) ||
 	               rigaGericout.startsWith(TipologiaRecord.RECORD_CODA.getCharControllo())   )
 				  rigaGericout = br.readLine();
+        	else if (!rigaGericout.startsWith(TipologiaRecord.RECORD_S.getCharControllo()))
+				  rigaGericout = br.readLine(); // salto anche le righe di altro tipo (es. una riga vuota finale)
 		
 			  while ((rigaGericout != null) && rigaGericout.startsWith( TipologiaRecord.RECORD_S.getCharControllo() )){
 

@@ -28,6 +28,10 @@ import java.util.List;
  */
 public class MainInvisibile extends MainTemplate {
 
+	public static void main(String[] args) {
+		new MainInvisibile().avvia(args);
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * @see zallavo.IDTE.studi2016.avvio.MainTemplate#controllaArgs(java.lang.String[])
@@ -164,13 +168,13 @@ public class MainInvisibile extends MainTemplate {
 		List<ManagerFiltri.FiltroInfo> listaFiltriInfo = new ArrayList<>();
 		
 		// Se gestisco le crisi di calcolo, aggiungo alla lista i filtri relativi
-		if(SettaggiSviluppo.getEsito("")){
+		if(SettaggiSviluppo.getEsito(GericoConstants.VERIFICA_CRISI)){
 			List<ManagerFiltri.FiltroInfo> listaFiltriInfoCalcolo = managerFiltri.caricaFiltriCrisiCalcolo();
 			listaFiltriInfo.addAll(listaFiltriInfoCalcolo);
 		}
 		
 		// Se NON gestisco le crisi di calcolo, aggiungo alla lista i filtri relativi
-		if(!SettaggiSviluppo.getEsito("")){
+		if(!SettaggiSviluppo.getEsito(GericoConstants.VERIFICA_CRISI)){
 			List<ManagerFiltri.FiltroInfo> listaAltriFiltriCalcolo = managerFiltri.caricaFiltriModificaElencoNormalitaEliminaVbsNE();
 			listaFiltriInfo.addAll(listaAltriFiltriCalcolo);
 		}

@@ -147,7 +147,7 @@ public class InvisibileCtrl implements Observer, GericoConstants{
 			
 			if(!fornitura.getMessaggiErrore().isEmpty()){
 				System.out.println("");
-				System.out.println("Attenzione! L'elaborazione e' stata interrotta. Controllare il file esito" +
+				System.out.println("Attenzione! L'elaborazione e' stata interrotta. Controllare il file esito " +
 						SystemPath.FILE_ESITO);
 				macchinaSet.chiudiOperazione();
 				return;
@@ -200,7 +200,7 @@ public class InvisibileCtrl implements Observer, GericoConstants{
 				macchinaSet.chiudiOperazione();
 			}else{
 				System.out.println();
-				System.out.println("Attenzione! Non e' stata individuata nessuna posizione da elaborare. Controllare il file"  +
+				System.out.println("Attenzione! Non e' stata individuata nessuna posizione da elaborare. Controllare il file "  +
 						SystemPath.FILE_ESITO);
 				/*
 				 * Fine della fornitura
