@@ -494,7 +494,7 @@ public interface GericoConstants {
 	public static final String G01001 ="G_MINUSVALENZE";
 	public static final String G01101 ="G_AMMORTAMENTI";
 	public static final String G01102 ="G_AMMORTAMENTI_MOB_STRUM";
-	public static final String G01201 ="G_ALTRE_COMP_NEG ";
+	public static final String G01201 ="G_ALTRE_COMP_NEG";
 	public static final String G01301 ="G_REDD_PROF";
 	public static final String G01401 ="G_VAL_BENI_STRUM_MOB";
 	public static final String G01402 ="G_VAL_BENI_STRUM_MOB_LOCAZIONE";

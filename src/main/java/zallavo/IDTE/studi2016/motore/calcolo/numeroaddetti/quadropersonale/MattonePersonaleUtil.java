@@ -291,7 +291,7 @@ public class MattonePersonaleUtil {
 				return lista.get(0);
 			}
 			for (MattonePersonaleInfo info : lista) {
-				if (info.tipoReddito.equals(tipoReddito)) {
+				if (info.tipoReddito.equals(tipoReddito) || info.tipoReddito.equals("0")) {
 					return info;
 				}
 			}

@@ -304,7 +304,7 @@ public class MattoneContabileUtil
 			{
 				for (MattoneContabileInfo info : lista)
 				{
-					if (info.tipoReddito.equals(tipoReddito))
+					if (info.tipoReddito.equals(tipoReddito) || info.tipoReddito.equals("0"))
 					{
 						return info;
 					}

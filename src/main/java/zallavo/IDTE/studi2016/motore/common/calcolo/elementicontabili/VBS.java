@@ -1,0 +1,17 @@
+package zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili;
+
+import java.util.Hashtable;
+
+/**
+ * Valore dei beni strumentali (F02901).
+ */
+public class VBS extends ElementoContabile {
+
+	public VBS(Hashtable posizione) throws Exception {
+		super(posizione);
+	}
+
+	public double getVBS_EURO() throws Exception {
+		return v("F02901");
+	}
+}
