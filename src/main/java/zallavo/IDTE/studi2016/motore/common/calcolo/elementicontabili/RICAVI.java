@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili;
 
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IRicavi;
 import zallavo.IDTE.studi2016.motore.common.CalcoliUtili;
 
 import java.util.Hashtable;
@@ -7,7 +8,7 @@ import java.util.Hashtable;
 /**
  * Ricavi e aggi.
  */
-public class RICAVI extends ElementoContabile implements IRicaviService {
+public class RICAVI extends ElementoContabile implements IRicaviService, IRicavi {
 
 	public RICAVI(Hashtable posizione) throws Exception {
 		super(posizione);
@@ -15,6 +16,10 @@ public class RICAVI extends ElementoContabile implements IRicaviService {
 
 	public double getRICAVI() throws Exception {
 		return CalcoliUtili.getRicavi(posizione);
+	}
+
+	public double getRicavi() throws Exception {
+		return getRICAVI();
 	}
 
 	public double getRICAVI_AGGI() throws Exception {

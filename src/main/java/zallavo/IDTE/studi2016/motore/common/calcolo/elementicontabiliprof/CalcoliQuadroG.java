@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabiliprof;
 
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrog.ISpese;
 import zallavo.IDTE.studi2016.motore.common.CalcoliUtili;
 
 import java.util.Hashtable;
@@ -7,7 +8,7 @@ import java.util.Hashtable;
 /**
  * Campi e somme del quadro G (lavoro autonomo).
  */
-public class CalcoliQuadroG {
+public class CalcoliQuadroG implements ISpese {
 	private Hashtable posizione;
 
 	/** Campi letti per nome (name()). */
@@ -32,6 +33,27 @@ public class CalcoliQuadroG {
 	/** Altre componenti negative (G01201; "nette": senza altre deduzioni nel codice). */
 	public double getAltreComponentiNegativeNette(Hashtable p) throws Exception {
 		return v("G01201", p);
+	}
+
+	public double getAltreComponentiNegativeNette() throws Exception {
+		return getAltreComponentiNegativeNette(posizione);
+	}
+
+	public double getSpesePerPrestazioniDiLavoroDipendente() throws Exception {
+		return v("G00501", posizione);
+	}
+
+	public double getSpesePerPrestazioniDiCoCoCo() throws Exception {
+		return v("G00601", posizione);
+	}
+
+	public double getCompensiCorrispostiATerzi() throws Exception {
+		return v("G00701", posizione);
+	}
+
+	/** Compensi dichiarati (G00101). */
+	public double getCompensi() throws Exception {
+		return v("G00101", posizione);
 	}
 
 	/** Spese lavoro dipendente + co.co.co. + compensi a terzi. */

@@ -1,0 +1,7 @@
+package zallavo.IDTE.studi2016.motore.calcolo.interfacce;
+
+/**
+ * Indice senza ventili (marcatore).
+ */
+public interface IIndiceSenzaVentili {
+}
