@@ -1,5 +1,19 @@
 package zallavo.IDTE.studi2016.motore.calcolo.adreg;
 
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.IVbs;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IAggi;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.ICosti;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.ICvProd;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IRicavi;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IRimanenzeEsistenze;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.costruzioni.IRimanenzeEsistenzeProdotti;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.Costi;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.ValoreAggiunto;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrog.ISpese;
+import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.margine.IMargine;
+import zallavo.IDTE.studi2016.motore.calcolo.common.ponderazione.IPonderazione;
+import zallavo.IDTE.studi2016.motore.calcolo.common.quadroa.INumeroAddetti;
+import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabiliprof.CalcoliQuadroG;
 import jalbelix.TerritorialitaException;
 import zallavo.IDPC.v1.pdf.risorse.PathBuilder;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ClusterType;
@@ -712,5 +726,83 @@ public abstract class Calcolo extends CalcoloDiGerico {
 
 	public double getDifferenzialeRegionale(String file, String campo) throws Exception {
 		return differenziale(file, getStringValue(campo), 3);
+	}
+
+	// elementi contabili
+	// modello contabile 2016: solo gli studi CalcoloV2016; per gli altri UnsupportedOperationException (i chiamanti ripiegano sulle classi vecchie)
+
+	private UnsupportedOperationException soloStudi2016() {
+		return new UnsupportedOperationException("Modello 2016 non previsto per lo studio " + codiceStudio);
+	}
+
+	public ICvProd getCvProd() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public ICosti getCosti() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public IVbs getVbs() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public IRicavi getRicavi() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public IAggi getAggi() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public IRimanenzeEsistenze getRimanenzeEsistenze() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public IRimanenzeEsistenzeProdotti getRimanenzeEsistenzeProdotti() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public ISpese getSpese() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public Costi getCostoPerIlGodimentoDiBeniDiTerzi() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public Costi getCanoni() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public Costi getAmmortamenti() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public ValoreAggiunto getValoreAggiunto() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public IMargine getMargine() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public CalcoliQuadroG getCompensi() throws Exception {
+		throw soloStudi2016();
+	}
+
+	// numero addetti
+
+	public INumeroAddetti getNumeroAddetti() throws Exception {
+		throw soloStudi2016();
+	}
+
+	/** ponderazione: "uno", "stagionale", "giorni", altrimenti mesi di attivita' */
+	public INumeroAddetti getNumeroAddetti(String ponderazione) throws Exception {
+		throw soloStudi2016();
+	}
+
+	public INumeroAddetti getNumeroAddetti(IPonderazione ponderazione) throws Exception {
+		throw soloStudi2016();
 	}
 }
