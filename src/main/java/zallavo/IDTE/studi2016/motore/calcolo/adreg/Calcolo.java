@@ -14,6 +14,8 @@ import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.margine.IMargine;
 import zallavo.IDTE.studi2016.motore.calcolo.common.ponderazione.IPonderazione;
 import zallavo.IDTE.studi2016.motore.calcolo.common.quadroa.INumeroAddetti;
 import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabiliprof.CalcoliQuadroG;
+import it.zallavo.entrate.sds.math.parser.simple.IParserMatematico;
+import it.zallavo.entrate.sds.math.parser.simple.SempliceParserMatematico;
 import jalbelix.TerritorialitaException;
 import zallavo.IDPC.v1.pdf.risorse.PathBuilder;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ClusterType;
@@ -34,7 +36,6 @@ import zallavo.IDTE.studi2016.motore.calcolo.common.CalcoloDiGerico;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.CaricatoreVentili;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.range.impostazioni.ImpostazioneRangeVentiliConTerritorialitaEComuni;
 import zallavo.IDTE.studi2016.motore.common.GestisciNaN;
-import zallavo.IDTE.studi2016.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster;
 import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2016.resources.codecs.generici.chiavevalore.ChiaveValoreCodec;
 
@@ -231,15 +232,6 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	}
 
 	/**
-	 * Probabilita' di appartenenza ai gruppi omogenei (calcolate una volta per posizione).
-	 */
-	public List<Double> getProbabilitaCluster() throws Exception {
-		if (probabilitaCluster == null)
-			probabilitaCluster = new Vector<Double>(new ProbabilitaAppartenenzaCluster().calcolaProbabilitaAppartenenzaCluster(this));
-		return probabilitaCluster;
-	}
-
-	/**
 	 * Probabilita' come stringhe di 6 cifre con 5 decimali impliciti ("012345" = 0,12345), come le stampa l'esito.
 	 */
 	public String[] getValoriProbabilitaCluster() {
@@ -336,6 +328,22 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		for (double v : valori)
 			maggiore = Math.max(maggiore, v);
 		return maggiore;
+	}
+
+	public IParserMatematico getParserMatematico() {
+		return new SempliceParserMatematico();
+	}
+
+	/** somma dei valori (percentuali) dei codici merceologici da "da" ad "a" compresi */
+	public double sommaSetMerc(Hashtable codiciMerceologici, int da, int a) {
+		double somma = 0;
+		for (Object o : codiciMerceologici.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			int codice = Integer.parseInt(e.getKey().toString().trim());
+			if (codice >= da && codice <= a)
+				somma += valore(e.getValue());
+		}
+		return somma;
 	}
 
 	// ------------------------------------------------------------------
@@ -633,6 +641,7 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	/** scrive un valore calcolato (es. KTGENE, KTS001) nella posizione */
 	public void setValueInGericoModel(String codice, double valore) {
 		posizione.put(codice, Long.toString(Math.round(valore)));
+		// conteggio delle territorialita' semplici (addTerr(getModel(codice)) quando ci sara' GericoModel)
 		if (codice.equals("KTGENE") || codice.startsWith("KTS"))
 			numeroTerrSempl++;
 	}
