@@ -14,6 +14,7 @@ import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.margine.IMargine;
 import zallavo.IDTE.studi2016.motore.calcolo.common.ponderazione.IPonderazione;
 import zallavo.IDTE.studi2016.motore.calcolo.common.quadroa.INumeroAddetti;
 import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabiliprof.CalcoliQuadroG;
+import zallavo.IDTE.studi2016.motore.common.CalcoliUtili;
 import it.zallavo.entrate.sds.math.parser.simple.IParserMatematico;
 import it.zallavo.entrate.sds.math.parser.simple.SempliceParserMatematico;
 import jalbelix.TerritorialitaException;
@@ -798,6 +799,26 @@ public abstract class Calcolo extends CalcoloDiGerico {
 
 	public CalcoliQuadroG getCompensi() throws Exception {
 		throw soloStudi2016();
+	}
+
+	public Costi getOneriDiversiDiGestione() throws Exception {
+		throw soloStudi2016();
+	}
+
+	public Costi getAltriComponentiNegativi() throws Exception {
+		throw soloStudi2016();
+	}
+
+	/** ricavi di congruita' (KGRIST) + maggiori ricavi di normalita' degli indici gia' calcolati */
+	public double getCompensiRicaviPerNormalita(double sommaMaggioriRicavi) {
+		return getDoubleValue("KGRIST") + sommaMaggioriRicavi;
+	}
+
+	/** compensi (quadro G) o ricavi piu' aggi netti (ricavi ad aggio - costo del venduto dei beni ad aggio) */
+	public double getCompensiRicaviAggiDichiarati() throws Exception {
+		if (quadroG)
+			return CalcoliUtili.getCompensiDichiaratiG(posizione);
+		return CalcoliUtili.getRicavi(posizione) + CalcoliUtili.getRicaviAggi(posizione) - CalcoliUtili.getCvAggi(posizione);
 	}
 
 	// numero addetti

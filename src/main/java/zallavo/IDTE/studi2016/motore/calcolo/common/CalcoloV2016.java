@@ -168,6 +168,16 @@ public abstract class CalcoloV2016 extends Calcolo {
 		return new CalcoliQuadroG(posizione);
 	}
 
+	@Override
+	public Costi getOneriDiversiDiGestione() throws Exception {
+		return new Costi(posizione);
+	}
+
+	@Override
+	public Costi getAltriComponentiNegativi() throws Exception {
+		return new Costi(posizione);
+	}
+
 	// numero addetti
 
 	@Override

@@ -63,4 +63,14 @@ public class Costi extends ElementoContabile implements ICosti {
 	public double getAmmortamenti() throws Exception {
 		return v("F02001");
 	}
+
+	/** Oneri diversi di gestione al netto di abbonamenti a giornali, omaggi e perdite su crediti. */
+	public double getOneriDiversiDiGestioneAlNettoDiAbbonamentiOmaggiPerdite() throws Exception {
+		return v("F02201") - v("F02202") - v("F02203") - v("F02204");
+	}
+
+	/** Altre componenti negative al netto degli utili agli associati, non negative (ValAdd). */
+	public double getAltriComponentiNegativiAlNettoDegliUtiliAgliAssociati() throws Exception {
+		return MAX(v("F02301") - v("F02302"), 0);
+	}
 }
