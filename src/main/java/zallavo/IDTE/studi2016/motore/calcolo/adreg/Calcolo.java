@@ -7,12 +7,20 @@ import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.ICvProd;
 import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IRicavi;
 import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IRimanenzeEsistenze;
 import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.costruzioni.IRimanenzeEsistenzeProdotti;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.Aggi;
 import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.Costi;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.CvProd;
 import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.ValoreAggiunto;
 import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrog.ISpese;
 import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.margine.IMargine;
+import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.margine.Margine;
 import zallavo.IDTE.studi2016.motore.calcolo.common.ponderazione.IPonderazione;
 import zallavo.IDTE.studi2016.motore.calcolo.common.quadroa.INumeroAddetti;
+import zallavo.IDTE.studi2016.motore.calcolo.interfacce.IStudioConPonderazioneGiorni;
+import zallavo.IDTE.studi2016.motore.calcolo.interfacce.IStudioConPonderazioneStagionale;
+import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili.RF;
+import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili.RICAVI;
+import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili.VBS;
 import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabiliprof.CalcoliQuadroG;
 import zallavo.IDTE.studi2016.motore.common.CalcoliUtili;
 import it.zallavo.entrate.sds.math.parser.simple.IParserMatematico;
@@ -742,75 +750,71 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		return differenziale(file, getStringValue(campo), 3);
 	}
 
-	// elementi contabili
-	// modello contabile 2016: solo gli studi CalcoloV2016; per gli altri UnsupportedOperationException (i chiamanti ripiegano sulle classi vecchie)
-
-	private UnsupportedOperationException soloStudi2016() {
-		return new UnsupportedOperationException("Modello 2016 non previsto per lo studio " + codiceStudio);
-	}
+	// elementi contabili (modello 2016, dai campi della posizione)
 
 	public ICvProd getCvProd() throws Exception {
-		throw soloStudi2016();
+		return new CvProd(posizione);
 	}
 
 	public ICosti getCosti() throws Exception {
-		throw soloStudi2016();
+		return new Costi(posizione);
 	}
 
 	public IVbs getVbs() throws Exception {
-		throw soloStudi2016();
+		return new VBS(posizione);
 	}
 
 	public IRicavi getRicavi() throws Exception {
-		throw soloStudi2016();
+		return new RICAVI(posizione);
 	}
 
 	public IAggi getAggi() throws Exception {
-		throw soloStudi2016();
+		return new Aggi(posizione);
 	}
 
 	public IRimanenzeEsistenze getRimanenzeEsistenze() throws Exception {
-		throw soloStudi2016();
+		return new RF(posizione);
 	}
 
 	public IRimanenzeEsistenzeProdotti getRimanenzeEsistenzeProdotti() throws Exception {
-		throw soloStudi2016();
+		return new RF(posizione);
 	}
 
 	public ISpese getSpese() throws Exception {
-		throw soloStudi2016();
+		return new CalcoliQuadroG(posizione);
 	}
 
+	/** costo per il godimento di beni di terzi, canoni, ammortamenti, oneri diversi e altre componenti negative */
 	public Costi getCostoPerIlGodimentoDiBeniDiTerzi() throws Exception {
-		throw soloStudi2016();
+		return new Costi(posizione);
 	}
 
 	public Costi getCanoni() throws Exception {
-		throw soloStudi2016();
+		return new Costi(posizione);
 	}
 
 	public Costi getAmmortamenti() throws Exception {
-		throw soloStudi2016();
-	}
-
-	public ValoreAggiunto getValoreAggiunto() throws Exception {
-		throw soloStudi2016();
-	}
-
-	public IMargine getMargine() throws Exception {
-		throw soloStudi2016();
-	}
-
-	public CalcoliQuadroG getCompensi() throws Exception {
-		throw soloStudi2016();
+		return new Costi(posizione);
 	}
 
 	public Costi getOneriDiversiDiGestione() throws Exception {
-		throw soloStudi2016();
+		return new Costi(posizione);
 	}
 
 	public Costi getAltriComponentiNegativi() throws Exception {
-		throw soloStudi2016();
+		return new Costi(posizione);
+	}
+
+	public ValoreAggiunto getValoreAggiunto() throws Exception {
+		return new ValoreAggiunto(posizione);
+	}
+
+	public IMargine getMargine() throws Exception {
+		return new Margine();
+	}
+
+	public CalcoliQuadroG getCompensi() throws Exception {
+		return new CalcoliQuadroG(posizione);
 	}
 
 	/** ricavi di congruita' (KGRIST) + maggiori ricavi di normalita' degli indici gia' calcolati */
@@ -825,18 +829,25 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		return CalcoliUtili.getRicavi(posizione) + CalcoliUtili.getRicaviAggi(posizione) - CalcoliUtili.getCvAggi(posizione);
 	}
 
-	// numero addetti
+	// numero addetti (solo gli studi CalcoloV2016; per gli altri UnsupportedOperationException: i chiamanti ripiegano sui mattoni)
 
 	public INumeroAddetti getNumeroAddetti() throws Exception {
-		throw soloStudi2016();
+		return getNumeroAddetti((String) null);
 	}
 
 	/** ponderazione: "uno", "stagionale", "giorni", altrimenti mesi di attivita' */
 	public INumeroAddetti getNumeroAddetti(String ponderazione) throws Exception {
-		throw soloStudi2016();
+		IPonderazione p = this::getPonderazioneMesi;
+		if ("uno".equals(ponderazione))
+			p = () -> 1.0;
+		else if ("stagionale".equals(ponderazione))
+			p = ((IStudioConPonderazioneStagionale) this).getPonderazioneStagionale();
+		else if ("giorni".equals(ponderazione))
+			p = ((IStudioConPonderazioneGiorni) this).getPonderazioneGiorni();
+		return getNumeroAddetti(p);
 	}
 
 	public INumeroAddetti getNumeroAddetti(IPonderazione ponderazione) throws Exception {
-		throw soloStudi2016();
+		throw new UnsupportedOperationException("Numero addetti 2016 non previsto per lo studio " + codiceStudio);
 	}
 }
