@@ -2,6 +2,7 @@ package zallavo.IDTE.studi2016.motore.common.calcolo.numeroaddetti;
 
 import zallavo.IDTE.studi2016.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2016.motore.calcolo.numeroaddetti.FattoreCorrettivoAssociazioni;
+import zallavo.IDTE.studi2016.motore.calcolo.numeroaddetti.FattoreCorrettivoIndividuale;
 import zallavo.IDTE.studi2016.motore.calcolo.numeroaddetti.quadropersonale.MattoniPersonale;
 
 import java.util.Hashtable;
@@ -20,8 +21,9 @@ public class NumeroAddettiA05 extends NumeroAddettiMattone {
 		return getDIP_N();
 	}
 
-	/** Fattore correttivo per associato, con A00501 soci/associati. */
+	/** Fattore correttivo del titolare, o per associato con A00501 soci/associati (CalcoloWK06U: TEMPO_A). */
 	public double getFattCorr(Calcolo calcolo, double pond, boolean isCodFisc) throws Exception {
-		return new FattoreCorrettivoAssociazioni().calcola(calcolo, calcolo.getDoubleValue("A00501"));
+		return isCodFisc ? new FattoreCorrettivoIndividuale().calcola(calcolo)
+				: new FattoreCorrettivoAssociazioni().calcola(calcolo, calcolo.getDoubleValue("A00501"));
 	}
 }
