@@ -1,5 +1,28 @@
 package zallavo.IDTE.studi2016.motore.calcolo.adreg;
 
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.IVbs;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IAggi;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.ICosti;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.ICvProd;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IRicavi;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.IRimanenzeEsistenze;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.costruzioni.IRimanenzeEsistenzeProdotti;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.Aggi;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.Costi;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.CvProd;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrof.v2016.ValoreAggiunto;
+import zallavo.IDTE.studi2016.motore.calcolo.common.contabile.quadrog.ISpese;
+import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.margine.IMargine;
+import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.margine.Margine;
+import zallavo.IDTE.studi2016.motore.calcolo.common.ponderazione.IPonderazione;
+import zallavo.IDTE.studi2016.motore.calcolo.common.quadroa.INumeroAddetti;
+import zallavo.IDTE.studi2016.motore.calcolo.interfacce.IStudioConPonderazioneGiorni;
+import zallavo.IDTE.studi2016.motore.calcolo.interfacce.IStudioConPonderazioneStagionale;
+import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili.RF;
+import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili.RICAVI;
+import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabili.VBS;
+import zallavo.IDTE.studi2016.motore.common.calcolo.elementicontabiliprof.CalcoliQuadroG;
+import zallavo.IDTE.studi2016.motore.common.CalcoliUtili;
 import it.zallavo.entrate.sds.math.parser.simple.IParserMatematico;
 import it.zallavo.entrate.sds.math.parser.simple.SempliceParserMatematico;
 import jalbelix.TerritorialitaException;
@@ -19,6 +42,7 @@ import zallavo.IDTE.studi2016.motore.calcolo.aggi.metodoscorporo.IMetodologiaSco
 import zallavo.IDTE.studi2016.motore.calcolo.aggi.salvataggio.ISalvaCampiAggi;
 import zallavo.IDTE.studi2016.motore.calcolo.aggi.scorporo.ICoefficienteScorporo;
 import zallavo.IDTE.studi2016.motore.calcolo.common.CalcoloDiGerico;
+import zallavo.IDTE.studi2016.motore.calcolo.interfacce.IStudioConSconto;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.CaricatoreVentili;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.range.impostazioni.ImpostazioneRangeVentiliConTerritorialitaEComuni;
 import zallavo.IDTE.studi2016.motore.common.GestisciNaN;
@@ -197,9 +221,8 @@ public abstract class Calcolo extends CalcoloDiGerico {
 
 		motore.setVettoreRegressione(z);
 		Esito esito = motore.calcolaRegressione();
-		// aggancio sconto (issue 6, interfaccia IStudioConSconto):
-		// if (this instanceof IStudioConSconto && !posizione.containsKey(FLAG_SCONTO_DISATTIVO)
-		//		&& ((IStudioConSconto) this).isApplicabile(posizione)) ((IStudioConSconto) this).applicaSconto(posizione, esito);
+		if (this instanceof IStudioConSconto && ((IStudioConSconto) this).isApplicabile(posizione))
+			((IStudioConSconto) this).applicaSconto(posizione, esito);
 
 		// congruo se il dichiarato raggiunge il ricavo puntuale (l'adeguamento e' puntuale - dichiarato)
 		long ricavoPuntuale = Math.round(esito.getRicavoAtteso());
@@ -725,5 +748,106 @@ public abstract class Calcolo extends CalcoloDiGerico {
 
 	public double getDifferenzialeRegionale(String file, String campo) throws Exception {
 		return differenziale(file, getStringValue(campo), 3);
+	}
+
+	// elementi contabili (modello 2016, dai campi della posizione)
+
+	public ICvProd getCvProd() throws Exception {
+		return new CvProd(posizione);
+	}
+
+	public ICosti getCosti() throws Exception {
+		return new Costi(posizione);
+	}
+
+	public IVbs getVbs() throws Exception {
+		return new VBS(posizione);
+	}
+
+	public IRicavi getRicavi() throws Exception {
+		return new RICAVI(posizione);
+	}
+
+	public IAggi getAggi() throws Exception {
+		return new Aggi(posizione);
+	}
+
+	public IRimanenzeEsistenze getRimanenzeEsistenze() throws Exception {
+		return new RF(posizione);
+	}
+
+	public IRimanenzeEsistenzeProdotti getRimanenzeEsistenzeProdotti() throws Exception {
+		return new RF(posizione);
+	}
+
+	public ISpese getSpese() throws Exception {
+		return new CalcoliQuadroG(posizione);
+	}
+
+	/** costo per il godimento di beni di terzi, canoni, ammortamenti, oneri diversi e altre componenti negative */
+	public Costi getCostoPerIlGodimentoDiBeniDiTerzi() throws Exception {
+		return new Costi(posizione);
+	}
+
+	public Costi getCanoni() throws Exception {
+		return new Costi(posizione);
+	}
+
+	public Costi getAmmortamenti() throws Exception {
+		return new Costi(posizione);
+	}
+
+	public Costi getOneriDiversiDiGestione() throws Exception {
+		return new Costi(posizione);
+	}
+
+	public Costi getAltriComponentiNegativi() throws Exception {
+		return new Costi(posizione);
+	}
+
+	public ValoreAggiunto getValoreAggiunto() throws Exception {
+		return new ValoreAggiunto(posizione);
+	}
+
+	public IMargine getMargine() throws Exception {
+		return new Margine();
+	}
+
+	public CalcoliQuadroG getCompensi() throws Exception {
+		return new CalcoliQuadroG(posizione);
+	}
+
+	/** ricavi di congruita' (KGRIST) + maggiori ricavi di normalita' degli indici gia' calcolati */
+	public double getCompensiRicaviPerNormalita(double sommaMaggioriRicavi) {
+		return getDoubleValue("KGRIST") + sommaMaggioriRicavi;
+	}
+
+	/** compensi (quadro G) o ricavi piu' aggi netti (ricavi ad aggio - costo del venduto dei beni ad aggio) */
+	public double getCompensiRicaviAggiDichiarati() throws Exception {
+		if (quadroG)
+			return CalcoliUtili.getCompensiDichiaratiG(posizione);
+		return CalcoliUtili.getRicavi(posizione) + CalcoliUtili.getRicaviAggi(posizione) - CalcoliUtili.getCvAggi(posizione);
+	}
+
+	// numero addetti (solo gli studi CalcoloV2016; per gli altri UnsupportedOperationException: i chiamanti ripiegano sui mattoni)
+
+	public INumeroAddetti getNumeroAddetti() throws Exception {
+		return getNumeroAddetti((String) null);
+	}
+
+	/** ponderazione: "uno", "stagionale", "giorni", altrimenti mesi di attivita' */
+	public INumeroAddetti getNumeroAddetti(String ponderazione) throws Exception {
+		IPonderazione p = this::getPonderazioneMesi;
+		if ("uno".equals(ponderazione))
+			p = () -> 1.0;
+		else if ("stagionale".equals(ponderazione))
+			p = ((IStudioConPonderazioneStagionale) this).getPonderazioneStagionale();
+		else if ("giorni".equals(ponderazione))
+			p = ((IStudioConPonderazioneGiorni) this).getPonderazioneGiorni();
+		return getNumeroAddetti(p);
+	}
+
+	public INumeroAddetti getNumeroAddetti(IPonderazione ponderazione) throws Exception {
+		throw new UnsupportedOperationException("Numero addetti 2016 non previsto per lo studio " + codiceStudio);
 	}
 }

@@ -1,5 +1,8 @@
 package zallavo.IDTE.studi2016.motore.calcolo.common;
 
+import zallavo.IDTE.studi2016.motore.calcolo.common.ponderazione.IPonderazione;
+import zallavo.IDTE.studi2016.motore.calcolo.common.quadroa.INumeroAddetti;
+import zallavo.IDTE.studi2016.motore.calcolo.common.quadroa.v2016.NumeroAddettiA19AlNettoCIG;
 import zallavo.IDTE.studi2016.jalbelix.analdisc.CalcoloDiscriminante;
 import zallavo.IDTE.studi2016.jalbelix.analdisc.fisher.CalcoloDiscriminanteFunzioneFisher;
 import zallavo.IDTE.studi2016.jalbelix.matrici.caricamento.CaricatoreMatrici;
@@ -71,5 +74,13 @@ public abstract class CalcoloV2016 extends Calcolo {
 	@Override
 	protected TipologiaScorporo getTipologiaScorporo() {
 		return TipologiaScorporo.SCORPORO_SOLO_REGRESSIONE;
+	}
+
+	// numero addetti
+
+	/** quadro A nuovo (A19), dipendenti comprensivi della cassa integrazione */
+	@Override
+	public INumeroAddetti getNumeroAddetti(IPonderazione ponderazione) throws Exception {
+		return new NumeroAddettiA19AlNettoCIG(posizione, ponderazione, false);
 	}
 }
