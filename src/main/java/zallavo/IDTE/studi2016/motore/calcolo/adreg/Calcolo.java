@@ -29,11 +29,13 @@ import jalbelix.TerritorialitaException;
 import zallavo.IDPC.v1.pdf.risorse.PathBuilder;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ClusterType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelloType;
+import zallavo.IDTE.studi2016.beansModel.GericoModel;
 import zallavo.IDTE.studi2016.jalbelix.Esito;
 import zallavo.IDTE.studi2016.jalbelix.Motore;
 import zallavo.IDTE.studi2016.jalbelix.analdisc.CalcoloDiscriminante;
 import zallavo.IDTE.studi2016.jalbelix.matrici.caricamento.CaricatoreMatrici;
 import zallavo.IDTE.studi2016.libreria.gerico.CodiciRegionali;
+import zallavo.IDTE.studi2016.libreria.gerico.studio.StudioDiSettore;
 import zallavo.IDTE.studi2016.libreria.io.SystemPath;
 import zallavo.IDTE.studi2016.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 import zallavo.IDTE.studi2016.motore.calcolo.aggi.TipologiaScorporo;
@@ -50,6 +52,7 @@ import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2016.resources.codecs.generici.chiavevalore.ChiaveValoreCodec;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -79,6 +82,7 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	private String codiceRegione;
 	private Vector<Double> probabilitaCluster;
 	private Map<String, Map<String, String>> tabelleTerritoriali;
+	private List<GericoModel> territorialitaSemplici;
 
 	public Calcolo(Hashtable posizione) throws Exception {
 		super(posizione);
@@ -94,6 +98,7 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		codiceRegione = CodiciRegionali.getValoreCodiceRegione(codiceStudio, posizione);
 		mCorrispondenzaRisorseStudio = new CorrispondenzaRisorseStudio(codiceStudio);
 		tabelleTerritoriali = new HashMap<String, Map<String, String>>();
+		territorialitaSemplici = new ArrayList<GericoModel>();
 	}
 
 	// ------------------------------------------------------------------
@@ -340,6 +345,25 @@ public abstract class Calcolo extends CalcoloDiGerico {
 
 	public IParserMatematico getParserMatematico() {
 		return new SempliceParserMatematico();
+	}
+
+	/**
+	 * Valori per codice merceologico: la risorsa dati/&lt;cs&gt;/&lt;cs&gt;varcode.txt elenca le coppie di campi
+	 * "campoCodice;campoValore" del quadro dello studio; i valori con lo stesso codice si sommano.
+	 */
+	public Hashtable sommaVarCode(String cs) throws Exception {
+		String studio = cs.toLowerCase();
+		Hashtable<String, Double> somme = new Hashtable<String, Double>();
+		for (Map.Entry<String, String> coppia : tabella(SystemPath.GERICO_DATI + studio + "/" + studio + "varcode.txt").entrySet()) {
+			String codice = getStringValue(coppia.getKey());
+			if (!codice.equals(""))
+				somme.put(codice, somme.getOrDefault(codice, 0D) + getDoubleValue(coppia.getValue()));
+		}
+		return somme;
+	}
+
+	public StudioDiSettore getStudioDiSettore() {
+		return new StudioDiSettore(codiceStudio);
 	}
 
 	/** somma dei valori (percentuali) dei codici merceologici da "da" ad "a" compresi */
@@ -650,6 +674,16 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		posizione.put(codice, Long.toString(Math.round(valore)));
 	}
 
+	/** modello del campo della posizione (es. un cluster territoriale scritto con setValueInGericoModel) */
+	public GericoModel getModel(String codice) {
+		return new GericoModel(codice, posizione);
+	}
+
+	/** registra un campo di territorialita' semplice (KTGENE, KTS001, ...) calcolato dallo studio */
+	public void addTerr(GericoModel model) {
+		territorialitaSemplici.add(model);
+	}
+
 	public boolean hasTerritorialitaPonderata() {
 		return getNumeroTerrPond() > 0;
 	}
@@ -666,13 +700,9 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		return n;
 	}
 
-	/** numero di territorialita' semplici scritte nella posizione (KTGENE, KTS001, KTS002, ...) */
+	/** numero di territorialita' semplici registrate dallo studio con addTerr */
 	public int getNumeroTerrSempl() {
-		int n = 0;
-		for (Object k : posizione.keySet())
-			if (k.equals("KTGENE") || k.toString().startsWith("KTS"))
-				n++;
-		return n;
+		return territorialitaSemplici.size();
 	}
 
 	private double differenziale(String file, String codiceCatastale, int livello) throws Exception {
