@@ -158,10 +158,10 @@ public class RisorseMotoreTest {
 		TerrChiaveValoreResultCaseInsensitive aree = new TerritorialitaService().caricaMappaChiaveValore(null, SystemPath.TERR_REDDITO_AREA, ";", 1, 2);
 		assertEquals(1.1, aree.getValore("NORD-OVEST"), 0);
 		try {
-			aree.getValore("Sud");
+			aree.getValore("Estero");
 			fail();
 		} catch (TerritorialitaException e) {
-			assertTrue(e.getMessage().contains("Sud"));
+			assertTrue(e.getMessage().contains("Estero"));
 		}
 	}
 

@@ -717,9 +717,9 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		return mediaDifferenziali(file, campoComune, richiesti, anagrafica, 0);
 	}
 
-	/** come getSommaDifferenzialiComunali sul file provinciale (chiave sigla se provincia) */
+	/** come getSommaDifferenzialiComunali sul file provinciale, sempre per sigla (VG92U legge lo stesso file anche con getDifferenzialeProvinciale) */
 	public double getSommaDifferenzialiProvinciali(String file, String campoComune, String[] richiesti, boolean anagrafica, boolean provincia) throws Exception {
-		return mediaDifferenziali(file, campoComune, richiesti, anagrafica, provincia ? 1 : 0);
+		return mediaDifferenziali(file, campoComune, richiesti, anagrafica, 1);
 	}
 
 	private double mediaDifferenziali(String file, String campoComune, String[] richiesti, boolean anagrafica, int livello) throws Exception {

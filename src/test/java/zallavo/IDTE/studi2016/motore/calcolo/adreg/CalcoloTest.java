@@ -81,7 +81,7 @@ public class CalcoloTest {
 		assertEquals(157, c.getSommaUnitaLocali("B00401"), 0);
 		assertEquals(2, c.getUnitaLocaliCompilate(new String[] { "B00101" }), 0);
 		double[] terpond = c.getClustersTerritoriali(SystemPath.FILE_GENTR, new String[] { "B00101" }, true, false);
-		assertArrayEquals(new double[] { 1, 1, 0 }, terpond, 0);
+		assertArrayEquals(new double[] { 1, 1, 0, 0, 0 }, terpond, 0);
 		assertEquals(100, c.getSommaUnitaLocaliTerritoriale(SystemPath.FILE_GENTR, "B00401", 2, 3), 0);
 		assertEquals(1.0, c.getSommaDifferenzialiComunali(SystemPath.FILE_DIFFERENZIALI_COMUNALE_REDDITO, "B00101", new String[] { "B00101" }, false), 1e-12);
 		c.impostaTerrPonderata(terpond);
@@ -90,6 +90,6 @@ public class CalcoloTest {
 
 		// nessuna unita' locale: con anagrafica conta il comune anagrafico (cluster 3)
 		Calcolo senzaUnita = new CalcoloXT01U(posizione("CodiceCatastale", "A944"));
-		assertArrayEquals(new double[] { 0, 0, 1 }, senzaUnita.getClustersTerritoriali(SystemPath.FILE_GENTR, new String[] { "B00101" }, true, false), 0);
+		assertArrayEquals(new double[] { 0, 0, 1, 0, 0 }, senzaUnita.getClustersTerritoriali(SystemPath.FILE_GENTR, new String[] { "B00101" }, true, false), 0);
 	}
 }
