@@ -64,6 +64,7 @@ public class StudiTest {
 					if (quadro.equals("B"))
 						pos.put(codice + "_0", valore);
 				}
+		pos.put("F00801", "50"); // aggi: scorporo dove lo studio lo prevede (IMMC)
 		Calcolo calcolo = (Calcolo) Class.forName(GericoConstants.PACKAGE_CLASSI_AD_REG + ".Calcolo" + codiceStudio)
 				.getConstructor(Hashtable.class).newInstance(pos);
 		calcolo.calcola();
