@@ -194,6 +194,8 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	 */
 	public void calcola() throws Exception {
 		calcolaCongruita();
+		// indicatori
+		calcolaIndicatori();
 	}
 
 	/**
@@ -879,5 +881,178 @@ public abstract class Calcolo extends CalcoloDiGerico {
 
 	public INumeroAddetti getNumeroAddetti(IPonderazione ponderazione) throws Exception {
 		throw new UnsupportedOperationException("Numero addetti 2016 non previsto per lo studio " + codiceStudio);
+	}
+
+	// ------------------------------------------------------------------
+	// indicatori
+	// ------------------------------------------------------------------
+
+	private zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice[] indici;
+	private zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE[] indiciNormalitaNE;
+
+	/** probabilita' di appartenenza ai cluster (dell'ultimo calcolo di congruita', altrimenti calcolate) */
+	public List<Double> getListaProbabilitaCluster() {
+		try {
+			if (probabilitaCluster == null)
+				probabilitaCluster = new Vector<Double>(new zallavo.IDTE.studi2016.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster()
+						.calcolaProbabilitaAppartenenzaCluster(this));
+		} catch (Exception e) {
+			throw new IllegalStateException("Probabilita' dei cluster dello studio " + codiceStudio + ": " + e, e);
+		}
+		return probabilitaCluster;
+	}
+
+	/** cluster territoriale generale (KTGENE) per le soglie di coerenza */
+	public int getTerrCoerenza() {
+		return (int) getDoubleValue("KTGENE");
+	}
+
+	/** indicatori di coerenza calcolati (vuoto se lo studio non ha la mappatura) */
+	public zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice[] getIndici() {
+		return indici == null ? new zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice[0] : indici;
+	}
+
+	/** indicatori di normalita' calcolati, nell'ordine della mappatura */
+	public zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE[] getIndiciNormalitaNE() {
+		return indiciNormalitaNE == null ? new zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE[0] : indiciNormalitaNE;
+	}
+
+	/** nomi (classi) degli indicatori di normalita' della mappatura, passati per il filtro FILTRO_CALCOLO_ELENCO_INE_ELIMINA_VBS_NE */
+	public String[] creaElencoNomiIndiciNE() throws Exception {
+		zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita mappatura = mappaturaNormalita();
+		if (mappatura == null)
+			return new String[0];
+		Vector<String> elenco = mappatura.getTabellaIndicatoriPerStudio(!quadroG);
+		new zallavo.IDTE.studi2016.filtri.ManagerFiltri().filtra(
+				zallavo.IDTE.studi2016.libreria.gerico.filtri.TipologieFiltri.FILTRO_CALCOLO_ELENCO_INE_ELIMINA_VBS_NE, elenco);
+		return elenco.toArray(new String[0]);
+	}
+
+	private zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita mappaturaNormalita() throws Exception {
+		try {
+			return new zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita(codiceStudio);
+		} catch (java.io.FileNotFoundException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Indicatori di coerenza (KCnnn/KEnnn + suffissi) e di normalita' (KNnnn + suffissi, KNRIST, KNRIMI) secondo le
+	 * mappature dati/cs/cs_co_mappaturaformule.xml e cs_ne_mappaturaformule.xml; formule per nome:
+	 * formulaAPP, formulaCA, formulaCO (coerenza), formulaCA/CO/MR (normalita'), del modello 740 o 750/760.
+	 */
+	public void calcolaIndicatori() throws Exception {
+		indici = null;
+		indiciNormalitaNE = null;
+		if (!getStringValue("KFCALC").equals("0"))
+			return;
+		boolean impresa = !quadroG;
+		boolean personaFisica = isCodFisc();
+		zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.MappaturaFormule formule = new zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.MappaturaFormule();
+		zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori ventilatore = null;
+
+		zallavo.IDTE.studi2016.motore.calcolo.coerenza.MappaturaCoerenza mappaturaCoerenza = null;
+		try {
+			mappaturaCoerenza = new zallavo.IDTE.studi2016.motore.calcolo.coerenza.MappaturaCoerenza(codiceStudio);
+		} catch (java.io.FileNotFoundException e) {
+			// studio senza indicatori di coerenza
+		}
+		List<zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice> listaIndici = new ArrayList<zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice>();
+		if (mappaturaCoerenza != null) {
+			ventilatore = new zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori(this, codiceStudio, impresa);
+			for (zallavo.IDTE.studi2016.libreria.xml.normalita.formule.IndiceType tipo : mappaturaCoerenza.getIndicatori(impresa)) {
+				zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice indice = (zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice) Class
+						.forName(zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice.class.getPackage().getName() + "." + tipo.getNome())
+						.getConstructor(Calcolo.class, String.class, zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori.class, Map.class)
+						.newInstance(this, tipo.getDescrizione(), ventilatore, mappaturaCoerenza.getMetaData(tipo.getNome(), impresa));
+				String app = nomeFormula(formule, tipo.getFormulaApplicabilita(), personaFisica);
+				if (app != null)
+					invoca(indice, "formulaAPP" + app);
+				boolean applicabile = !(indice instanceof zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita)
+						|| ((zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita) indice).getFlagApplicabilita() == 0;
+				if (applicabile) {
+					invoca(indice, "formulaCA" + nomeFormula(formule, tipo.getFormulaCalcolo(), personaFisica));
+					invoca(indice, "formulaCO" + nomeFormula(formule, tipo.getFormulaCoerenza(), personaFisica));
+				}
+				scriviIndice(indice);
+				listaIndici.add(indice);
+			}
+		}
+		indici = listaIndici.toArray(new zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice[0]);
+
+		List<zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE> listaNE = new ArrayList<zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE>();
+		zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita mappaturaNormalita = mappaturaNormalita();
+		double sommaMaggioriRicavi = 0;
+		if (mappaturaNormalita != null) {
+			if (ventilatore == null)
+				ventilatore = new zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori(this, codiceStudio, impresa);
+			List<String> nomi = java.util.Arrays.asList(creaElencoNomiIndiciNE());
+			for (zallavo.IDTE.studi2016.libreria.xml.normalita.formule.IndiceType tipo : mappaturaNormalita.getIndicatori(impresa)) {
+				String nome = tipo.getNome();
+				if (!nomi.contains(nome))
+					continue;
+				String coeff = mappaturaNormalita.getCoefficienteMR(nome, personaFisica, impresa);
+				zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNormalitaNE indice = (zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNormalitaNE) Class
+						.forName(zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE.class.getPackage().getName() + "." + nome)
+						.getConstructor(Calcolo.class, String.class, String.class, zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori.class,
+								double.class, double.class, HashMap.class)
+						.newInstance(this, nome, tipo.getDescrizione(), ventilatore, coeff == null ? 0 : Double.parseDouble(coeff), sommaMaggioriRicavi,
+								mappaturaNormalita.getMetaData(nome, impresa));
+				indice.applicaFormule(mappaturaNormalita.getFormula(nome, zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita.FORMULE_CALCOLO, personaFisica, impresa),
+						mappaturaNormalita.getFormula(nome, zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita.FORMULE_COERENZA, personaFisica, impresa),
+						mappaturaNormalita.getFormula(nome, zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita.FORMULE_MAGGIOR_RICAVO, personaFisica, impresa),
+						"true".equals(tipo.getMRSeCalcolabile()), "true".equals(tipo.getNormaleSeIndeterminato()), "true".equals(tipo.getNormaleSeNonCalcolabile()));
+				sommaMaggioriRicavi += indice.getMaggiorRicavo();
+				scriviIndice(indice);
+				listaNE.add(indice);
+			}
+		}
+		indiciNormalitaNE = listaNE.toArray(new zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE[0]);
+		posizione.put("KNRIST", Long.toString(Math.round(getDoubleValue("KGRIST") + sommaMaggioriRicavi)));
+		posizione.put("KNRIMI", Long.toString(Math.round(getDoubleValue("KGRIMI") + sommaMaggioriRicavi)));
+	}
+
+	private static String nomeFormula(zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.MappaturaFormule formule,
+			List<zallavo.IDTE.studi2016.libreria.xml.normalita.formule.FormulaType> lista, boolean personaFisica) {
+		zallavo.IDTE.studi2016.libreria.gerico.studio.indicatori.FormulaIndicatore formula = formule.individuaFormula(
+				new ArrayList<zallavo.IDTE.studi2016.libreria.gerico.studio.indicatori.FormulaIndicatore>(lista), personaFisica);
+		return formula == null ? null : formula.getNome();
+	}
+
+	private static void invoca(Object indice, String nomeFormula) throws Exception {
+		try {
+			indice.getClass().getMethod(nomeFormula).invoke(indice);
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+		}
+	}
+
+	/** KCnnn/KEnnn: A calcolabile, B coerente, X applicabilita'; per i KC anche C segno, D valore, E minimo, F massimo, J segno del minimo */
+	private void scriviIndice(zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice indice) {
+		String codice = indice.getCodiceIndice();
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_CALCOLABILE, Integer.toString(indice.calcolabile()));
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_COERENTE, Integer.toString(indice.coerente()));
+		if (indice instanceof zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita)
+			posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_APPLICABILITA,
+					Integer.toString(((zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita) indice).getFlagApplicabilita()));
+		if (indice instanceof zallavo.IDTE.studi2016.motore.calcolo.coerenza.IndiceNice)
+			return;
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_SEGNO, Integer.toString(indice.segno()));
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_CALCOLATO, indice.getValoreCalcolato());
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_MINIMO, indice.getValoreMinimo());
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_MASSIMO, indice.getValoreMassimo());
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_SEGNO_VALORE_MINIMO, Integer.toString(indice.getSegnoValoreMinimo()));
+	}
+
+	/** KNnnn: A calcolabile, B normale (0) o no (1), C segno, D valore, G soglia di riferimento (x100), H valore normale, L maggior ricavo */
+	private void scriviIndice(zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE indice) {
+		String codice = indice.getIdIndice();
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_CALCOLABILE, Integer.toString(indice.getCalcolabile()));
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_COERENTE, indice.isCoerente() ? "0" : "1");
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_SEGNO, indice.getValoreCalcolato() < 0 ? "1" : "0");
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_CALCOLATO, Long.toString(Math.round(Math.abs(indice.getValoreCalcolato()) * 100)));
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_RIFERIMENTO, Long.toString(Math.round(indice.getSogliaRiferimento() * 100)));
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_NORMALE, Long.toString(Math.round(indice.getValoreNormale())));
+		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_MAGGIOR_RICAVO, Long.toString(Math.round(indice.getMaggiorRicavo())));
 	}
 }

@@ -2761,7 +2761,7 @@ public class VentilatoreCoerenza extends Ventilatore {
   }
 
   private SogliaMinimaMassima impostaRange134(String nomeIndicatore) throws Exception {
-    int codiceRegione = 0;
+    int codiceRegione = zallavo.IDTE.studi2016.libreria.gerico.CodiciRegionali.getValoreCodiceRegione1Byte(codiceStudio, calcolo.getPosizione());
 
     switch (codiceRegione) {
     case 1 :
