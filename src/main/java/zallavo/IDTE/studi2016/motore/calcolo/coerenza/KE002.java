@@ -238,9 +238,9 @@ public void formulaCA2016_01() throws Exception {
 			String codiceCampoStudioSecondario4,
 			List<String> listaCodiciStudioDiApplicazione) {
 		String codiceStudio = ((String) posizione.get(codiceCampoStudio)).toUpperCase();
-		String codiceStudioSecondario2 = ((String) posizione.get(codiceCampoStudioSecondario2)).toUpperCase();
-		String codiceStudioSecondario3 = ((String) posizione.get(codiceCampoStudioSecondario3)).toUpperCase();
-		String codiceStudioSecondario4 = ((String) posizione.get(codiceCampoStudioSecondario4)).toUpperCase();
+		String codiceStudioSecondario2 = ((String) posizione.getOrDefault(codiceCampoStudioSecondario2, "")).toUpperCase();
+		String codiceStudioSecondario3 = ((String) posizione.getOrDefault(codiceCampoStudioSecondario3, "")).toUpperCase();
+		String codiceStudioSecondario4 = ((String) posizione.getOrDefault(codiceCampoStudioSecondario4, "")).toUpperCase();
 		boolean presenzaCodiceStudio = listaCodiciStudioDiApplicazione.contains(codiceStudio);
 		boolean presenzaCodiceStudioSecondario2 = verificaPresenza(codiceStudioSecondario2, listaCodiciStudioDiApplicazione);
 		boolean presenzaCodiceStudioSecondario3 = verificaPresenza(codiceStudioSecondario3, listaCodiciStudioDiApplicazione);
