@@ -48,7 +48,7 @@ public class CrisiSvc {
     public InfoCrisiBean getListaCorrettiviApplicati(final String codiceStudio, final int anno){
         InfoCrisiBean infoCrisiBean = new InfoCrisiBean();
         if(anno >= 2014)
-            infoCrisiBean = this.getListCorrettiviAI2014(codiceStudio, Integer.toString(anno));
+            infoCrisiBean = this.getListCorrettiviAI2014(codiceStudio, "2014"); //unica mappatura caricata dal 2014
         else if(anno >= 2010 && anno < 2014)
                 infoCrisiBean = this.getListCorrettivi(codiceStudio, anno);
         return infoCrisiBean;

@@ -19,7 +19,9 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi {
 	public double getCorrettivoCrisi3() throws Exception {
 		
 		double[] ponderazioneTerritoriale = null;
-		
+		boolean applicabile = isCrisiApplicabile(); //prima di leggere i file (gli studi esclusi non li hanno)
+		if (!applicabile)
+			return 0d;
 		//recupero la mappa: "territorialita" e "comune" (campo elementare) per codice studio
 		String codStudio = mCalcolo.getCodiceStudio();
 		String nomefile = LettoreCorrettivi.getNomeFile(codStudio, "_corr3_terr_comune", false, mTipoReddito);
@@ -77,7 +79,7 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi {
 		//effettuo la stima solo se i ricavi dichiarati sono minori dei ricavi stimati con il modello IDTE
 		double Coeff_ter = 0;
 		double ABB_CORR3 = 0;
-		if(isCrisiApplicabile()) {
+		if(applicabile) {
 			Coeff_ter = getCoeffPondClusterTerritoriali(ponderazioneTerritoriale, "_corr3");			
 			ABB_CORR3 = -(RIC_TEO * Coeff_ter);	
 		}

@@ -47,7 +47,12 @@ public class CorrettivoCrisi4 extends CorrettivoCrisi {
 			
 			double getQuotaAcconti(Map<String,Object> mappaSimboliValori) throws Exception
 			{
-				return parserMath.calcola(mappaSimboliValori, formulaQuoteAcconti);
+				//copia con i soli campi della formula (assenti = 0): il parser vi aggiunge i _SOSTITUTO_n delle parentesi
+			Map<String,Object> campi = new java.util.HashMap<String,Object>();
+			for (String alias : formulaQuoteAcconti.split("[^A-Za-z0-9_]+"))
+				if (alias.length() > 0 && Character.isLetter(alias.charAt(0)))
+					campi.put(alias, CalcoliUtili.getDoubleValue(alias, mappaSimboliValori));
+			return parserMath.calcola(campi, formulaQuoteAcconti);
 			}
 	}
 	

@@ -444,16 +444,16 @@ public class MappaturaCrisiAi2014 extends SpecificaCrisiAI2014 {
 
 		myMap.put("VK29U", descrizioneCorr4);
 		myMap.put("WK01U", descrizioneCorr4);
-		myMap.put("VK23U", descrizioneCorr4);
-		myMap.put("VK24U", descrizioneCorr4);
-		myMap.put("VK25U", descrizioneCorr4);
+		myMap.put("WK23U", descrizioneCorr4);
+		myMap.put("WK24U", descrizioneCorr4);
+		myMap.put("WK25U", descrizioneCorr4);
 		myMap.put("WK02U", descrizioneCorr4);
-		myMap.put("WK03U", descrizioneCorr4);
-		myMap.put("WK04U", descrizioneCorr4);
-		myMap.put("WK05U", descrizioneCorr4);
+		myMap.put("YK03U", descrizioneCorr4);
+		myMap.put("YK04U", descrizioneCorr4);
+		myMap.put("YK05U", descrizioneCorr4);
 		myMap.put("WK06U", descrizioneCorr4);
 		myMap.put("WK17U", descrizioneCorr4);
-		myMap.put("WK18U", descrizioneCorr4);
+		myMap.put("YK18U", descrizioneCorr4);
 
 
 		return myMap;

@@ -30,6 +30,8 @@ import zallavo.IDPC.v1.pdf.risorse.PathBuilder;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ClusterType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelloType;
 import zallavo.IDTE.studi2016.beansModel.GericoModel;
+import zallavo.IDTE.studi2016.filtri.ManagerFiltri;
+import zallavo.IDTE.studi2016.libreria.gerico.filtri.TipologieFiltri;
 import zallavo.IDTE.studi2016.jalbelix.Esito;
 import zallavo.IDTE.studi2016.jalbelix.Motore;
 import zallavo.IDTE.studi2016.jalbelix.analdisc.CalcoloDiscriminante;
@@ -194,6 +196,9 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	 */
 	public void calcola() throws Exception {
 		calcolaCongruita();
+
+		// correttivi crisi: i filtri registrati col settaggio "vc" (MainInvisibile.caricaFiltri) scrivono KACOR2..5
+		new ManagerFiltri().filtra(TipologieFiltri.FILTRO_CALCOLO_ATTIVAZIONE_CORRETTIVI_CRISI, this, posizione);
 	}
 
 	/**
