@@ -2,6 +2,7 @@ package zallavo.IDTE.studi2016.motore.crisi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -10,6 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import zallavo.IDPC.v1.pdf.svc.CrisiSvc;
 import zallavo.IDTE.studi2016.invisibile.avvio.MainInvisibile;
 import zallavo.IDTE.studi2016.libreria.common.ApplicationContext;
 import zallavo.IDTE.studi2016.libreria.gerico.filtri.CaricamentoFiltriException;
@@ -96,6 +98,8 @@ public class CorrettiviCrisiTest {
 				"KNRIST", "70000", "Z00105", "30");
 		assertEquals(2284.2, new CorrettivoCrisi4(new CalcoloWK02U(pos), pos).getCorrettivoCrisi4(), 1e-6);
 		assertFalse(pos.keySet().toString(), pos.keySet().stream().anyMatch(k -> k.startsWith("_SOSTITUTO")));
+		// la stampa del 2016 elenca il correttivo 4 per gli studi di CorrettivoCrisi4
+		assertTrue(new CrisiSvc().getListaCorrettiviApplicati("YK03U", 2016).isCorr4Presente());
 	}
 
 	@Test
