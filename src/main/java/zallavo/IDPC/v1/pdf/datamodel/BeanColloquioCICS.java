@@ -87,7 +87,7 @@ public class BeanColloquioCICS {
       String Y00101 = mapDatiQuadroAnagrafico.get("Y00101");
       Y00101 = Integer.toString(Integer.parseInt(Y00101));
       setMatricolaDichiarazione_modello(Y00101);
-      setMatricolaDichiarazione_progressivo(Y00101);
+      setMatricolaDichiarazione_progressivo(getProgressivoUnita());
     }
   }
 

@@ -25,7 +25,7 @@ public class StampaBatchSdsSvc{
 	private void initProprieta(){
 		contesto=new Contesto(TipoApplicazioneChiamante.WEB.getTipoApplicazione(), NomeClasseEstrattore.INTERPRETE_VALORE.getClassName());
 		stampaSdsSvc = new StampaSdsSvc(contesto);
-		DEFAULT_PATH_STAMPA=new StringBuilder(new File("").getAbsolutePath()).append("\\output\\").toString();
+		DEFAULT_PATH_STAMPA=new StringBuilder(new File("output").getAbsolutePath()).append(File.separator).toString();
 		if(!new File(DEFAULT_PATH_STAMPA).exists()){
 			File dirOut = new File(DEFAULT_PATH_STAMPA);
 			dirOut.mkdir();

@@ -107,10 +107,7 @@ public class CreatoreStruttureEsitoSinteticoGenerale extends CreatoreStruttureEs
 
 		PdfPTable table = new PdfPTable(TABELLA_INTERNA);
 
-		String testoPremiale = "Ai sensi dell'articolo bla bla bla, "
-				+ "verificatesi le condizioni esposte nel D.lgs Bho non lo so .... "
-				+ "poi vediamo bene che testo mettere qui, "
-				+ "giusto per rendere l'idea di quello che si potrebbe fare... ";
+		String testoPremiale = datiStampa.getInfoEsito().getStimaStudio(this.tipoDatoRichiesto).getTestoPremiale();
 		String esito = "Regime premiale";
 		cc.aggiungiCella(table, CLASSI_STILE.CLASSE_CELLA_DATO_ESITO, testoPremiale, "3" );
 		
