@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -31,6 +32,10 @@ import zallavo.IDPC.v1.pdf.stampasdsxml.model.DatiStampa;
 import zallavo.IDPC.v1.pdf.stampasdsxml.model.NomeClasseEstrattore;
 import zallavo.IDPC.v1.pdf.stampasdsxml.model.TipoApplicazioneChiamante;
 import zallavo.IDPC.v2.pdf.stampasdsxml.tipologiastampe.impl.PdfGericoModello;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.IndicatoriType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.IndiceType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ListaIndiciType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelloType;
 
 public class StampaTest {
 
@@ -80,9 +85,24 @@ public class StampaTest {
 		}
 	}
 
+	private static IndiceType indice(String codice, String descrizione, int precisione) {
+		IndiceType indice = new IndiceType();
+		indice.setId(codice);
+		indice.setDescrizione(descrizione);
+		indice.setPrecisione(BigInteger.valueOf(precisione));
+		return indice;
+	}
+
 	private static String stampaEsito(Map<String, String> valori, boolean sintesiW) throws Exception {
 		ChiavePosizione chiave = new ChiavePosizione("RSSMRA80A01H501U", "WG44U", "1", "2016", "471110", "1", "2", "1.0.0");
-		DatiStampa ds = new DatiStampa(new ReaderXML().getModelloType("WG44U", "2016"), valori, chiave, WEB);
+		ModelloType modello = new ReaderXML().getModelloType("WG44U", "2016");
+		IndicatoriType indicatori = new IndicatoriType();
+		indicatori.setCoerenza(new ListaIndiciType());
+		indicatori.setNormalita(new ListaIndiciType());
+		indicatori.getCoerenza().getIndice().add(indice("KC001", "Ricarico", 100));
+		indicatori.getNormalita().getIndice().add(indice("KN001", "Durata delle scorte", 1));
+		modello.getIndicatori().add(indicatori);
+		DatiStampa ds = new DatiStampa(modello, valori, chiave, WEB);
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		Document doc = new Document();
 		PdfWriter writer = PdfWriter.getInstance(doc, os);
@@ -103,8 +123,14 @@ public class StampaTest {
 		valori.put("KGRIST", "120000");
 		valori.put("KNRIST", "130000");
 		valori.put("W02401", "100000");
+		valori.put("KC001B", "1"); // indici: valori registrati x precisione, flag B 1 = non coerente / non normale
+		valori.put("KC001D", "15025");
+		valori.put("KN001B", "1");
+		valori.put("KN001L", "2500");
 		String esito = stampaEsito(valori, false);
 		assertTrue(esito, esito.contains("NON CONGRUO") && esito.contains("120.000") && esito.contains("30.000"));
+		assertTrue(esito, esito.contains("Ricarico Non coerente 150,25") && esito.contains("NON COERENTE")
+				&& esito.contains("Durata delle scorte Non normale") && esito.contains("NON NORMALE") && esito.contains("2.500"));
 
 		valori.put("KFCONG", "0");
 		esito = stampaEsito(valori, false);
