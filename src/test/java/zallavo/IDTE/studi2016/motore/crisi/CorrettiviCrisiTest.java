@@ -16,7 +16,6 @@ import org.junit.Test;
 import zallavo.IDPC.v1.pdf.svc.CrisiSvc;
 import zallavo.IDTE.studi2016.invisibile.avvio.MainInvisibile;
 import zallavo.IDTE.studi2016.libreria.common.ApplicationContext;
-import zallavo.IDTE.studi2016.libreria.gerico.filtri.CaricamentoFiltriException;
 import zallavo.IDTE.studi2016.libreria.gerico.filtri.Filtro;
 import zallavo.IDTE.studi2016.libreria.gerico.filtri.TipologieFiltri;
 import zallavo.IDTE.studi2016.libreria.io.SystemPath;
@@ -113,11 +112,7 @@ public class CorrettiviCrisiTest {
 	@Test
 	public void conVcAccesoCalcolaScriveKACOR() throws Exception {
 		SystemPath.FILE_SETTAGGI_SVILUPPO = SystemPath.GERICO_DATI + "crisi/setup_vc.property";
-		try {
-			new MainInvisibile().caricaFiltri(null);
-		} catch (CaricamentoFiltriException e) {
-			// FiltroDuScorteNEAggiungiCrisiValorizzaProprieta (ultimo) e' fuori build finche' DuScorteNE non compila
-		}
+		new MainInvisibile().caricaFiltri(null);
 		// efficienza: corrente ln(R+1) - ln(F02901+1) << 0, 1AP sulla frontiera (EFF 1) => VAR_EFF < -0.30, livello 5
 		Hashtable<String, String> pos = posizione("XT01U", "D00101", "1", "F00201", "100000", "F00101", "50000",
 				"F01201", "300000", "CodiceCatastale", "A944", "F02901", "1000000000", "RIC_CONG_1AP_EURO", "1000000");

@@ -208,6 +208,11 @@ public abstract class IndiceNormalitaNE implements IndiceNE {
 		return sogliaRF;
 	}
 
+	/** valore del meta-dato della mappatura, null se assente */
+	public String getMetaDato(String nome) {
+		return mappaMetaDati == null ? null : mappaMetaDati.get(nome);
+	}
+
 	public double getNumOreNonAzzerate() {
 		return 0;
 	}
