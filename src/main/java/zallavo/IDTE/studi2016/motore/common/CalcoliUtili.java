@@ -55,9 +55,12 @@ public class CalcoliUtili {
 	}
 
 	/**
-	 * Arrotondamento come in SAS 8 (stesso algoritmo di FunzioneRoundSas8).
+	 * Arrotondamento come in SAS 8 (stesso algoritmo di FunzioneRoundSas8); NaN e infiniti restano tali
+	 * (gli indici li riconoscono come indeterminati o non calcolabili).
 	 */
 	public static double roundSas8(double valore, int decimali) {
+		if (Double.isNaN(valore) || Double.isInfinite(valore))
+			return valore;
 		BigDecimal bd = new BigDecimal(valore);
 		bd = bd.setScale(9, RoundingMode.HALF_UP);
 		bd = bd.multiply(new BigDecimal(Math.pow(10, decimali)));

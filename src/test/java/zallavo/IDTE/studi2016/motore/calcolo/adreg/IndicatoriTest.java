@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2016.motore.calcolo.adreg;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -8,6 +9,8 @@ import java.util.Hashtable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.attributi.ATTR_NORM_DURATA_CVPN_MOD2;
+import zallavo.IDTE.studi2016.motore.calcolo.normalita.DuScorteNE;
 
 import zallavo.IDTE.studi2016.libreria.io.SystemPath;
 import zallavo.IDTE.studi2016.motore.calcolo.coerenza.ProvVen;
@@ -109,5 +112,28 @@ public class IndicatoriTest {
 		new CalcoloXT01U(senza).calcola();
 		assertEquals("0", senza.get("KFCALC"));
 		assertFalse(senza.containsKey("KC041A"));
+	}
+
+	static DuScorteNE durataScorte(String acquisti, String modalita, double rfCrisi) throws Exception {
+		// esistenze 1000, rimanenze 3000: giacenza media 2000, rimanenze in aumento di 2000
+		Calcolo calcolo = new CalcoloXT02U(posizione("F01201", "1000", "F01301", "3000", "F01401", acquisti));
+		DuScorteNE indice = new DuScorteNE(calcolo, "DuScorteNE", "Durata delle scorte",
+				new VentilatoreIndicatori(calcolo, "XT02U", true), 1, 0, new HashMap<String, String>());
+		indice.applicaFormule("formulaCA2016_01", "formulaCO" + modalita, "formulaMR2016_01", true, false, false);
+		if (rfCrisi != 0)
+			new ATTR_NORM_DURATA_CVPN_MOD2().applica(calcolo, indice, indice.getSogliaRiferimento(), rfCrisi);
+		return indice;
+	}
+
+	/** durata delle scorte (KN002): sopra la soglia 60 con rimanenze in aumento non e' normale; MOD2/MOD3 sul non calcolabile */
+	@Test
+	public void durataDelleScorteSecondoLaModalita() throws Exception {
+		DuScorteNE sopraSoglia = durataScorte("4000", "ATTR_NORM_DURATA_CVPN_MOD2", 0);
+		assertEquals(365, sopraSoglia.getValoreCalcolato(), 0);
+		assertFalse(sopraSoglia.isCoerente());
+		assertTrue(durataScorte("4000", "ATTR_NORM_DURATA_CVPN_MOD2", 2500).isCoerente());
+		// acquisti 2000: costo del venduto 0, durata non calcolabile
+		assertTrue(durataScorte("2000", "ATTR_NORM_DURATA_CVPN_MOD2", 0).isCoerente());
+		assertFalse(durataScorte("2000", "ATTR_NORM_DURATA_CVPN_MOD3", 0).isCoerente());
 	}
 }
