@@ -71,8 +71,12 @@ public class ElaboraRecord implements GericoConstants {
 			Calcolo calcolo = (Calcolo) Class.forName(PACKAGE_CLASSI_AD_REG + ".Calcolo" + consuntivo.codiceStudio.toUpperCase())
 					.getConstructor(Hashtable.class).newInstance(posizione);
 			calcolo.calcola();
+			if (!FLAG_ZERO.equals(posizione.get(CODE_CALCOLABILE))) {
+				consuntivo.motivo = "studio non calcolabile";
+				return consuntivo;
+			}
 			consuntivo.elaborato = true;
-			consuntivo.congruo = FLAG_ZERO.equals(posizione.get(CODE_NON_CONGRUITA));
+			consuntivo.congruo = FLAG_ZERO.equals(posizione.get(CODE_NON_CONGRUITA)) || "1".equals(posizione.get("KFCOCR"));
 		} catch (ClassNotFoundException e) {
 			consuntivo.motivo = "studio non gestito";
 		} catch (InvocationTargetException e) {

@@ -4,6 +4,7 @@ import zallavo.IDPC.v1.pdf.datamodel.ChiavePosizione;
 import zallavo.IDPC.v1.pdf.datamodel.FakeIndiceGerico;
 import zallavo.IDPC.v1.pdf.datamodel.InfoCrisiBean;
 import zallavo.IDPC.v1.pdf.datamodel.TIPO_DATO_ANALIZZATO;
+import zallavo.IDPC.v1.pdf.svc.CrisiSvc;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ClusterType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.IndicatoriType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.IndiceType;
@@ -20,11 +21,6 @@ import java.util.Map;
  * con le descrizioni (indicatori, cluster) del modello dello studio. Senza campi K l'esito e' vuoto: congruo, nessun indice.
  */
 public class InformazioniDaEsito {
-
-	/** descrizioni dei correttivi crisi dal 2014 (come MappaturaCrisiAi2014) */
-	private static final String[] DESCRIZIONI_CORRETTIVI = { null, null, "Correttivo congiunturale di settore",
-			"Correttivo congiunturale territoriale", "Correttivo prestazioni in acconto dei professionisti",
-			"Correttivo congiunturale individuale" };
 
 	private ModelloType modello;
 	private Map<String, String> valori;
@@ -91,32 +87,9 @@ public class InformazioniDaEsito {
 		return indicatoriNormalita;
 	}
 
-	/** correttivi crisi presenti nell'esito (campi KACOR2..5 valorizzati) */
+	/** correttivi crisi previsti per lo studio nell'anno (CrisiSvc) */
 	public InfoCrisiBean getInfoCrisiBean() {
-		InfoCrisiBean bean = new InfoCrisiBean();
-		if (presente(2)) {
-			bean.setCorr2Presente(true);
-			bean.setCorr2Descr(DESCRIZIONI_CORRETTIVI[2]);
-		}
-		if (presente(3)) {
-			bean.setCorr3Presente(true);
-			bean.setCorr3Descr(DESCRIZIONI_CORRETTIVI[3]);
-		}
-		if (presente(4)) {
-			bean.setCorr4Presente(true);
-			bean.setCorr4Descr(DESCRIZIONI_CORRETTIVI[4]);
-		}
-		if (presente(5)) {
-			bean.setCorr5Presente(true);
-			bean.setCorr5Descr(DESCRIZIONI_CORRETTIVI[5]);
-		}
-		bean.setStudioConCrisi();
-		return bean;
-	}
-
-	private boolean presente(int correttivo) {
-		String v = valori.get("KACOR" + correttivo);
-		return v != null && !v.trim().isEmpty();
+		return new CrisiSvc().getListaCorrettiviApplicati(chiave.getCodiceStudio(), Integer.parseInt(chiave.getAnno().trim()));
 	}
 
 	public ValoriAdeguamentoBean getValoriAdeguamentoBean() {

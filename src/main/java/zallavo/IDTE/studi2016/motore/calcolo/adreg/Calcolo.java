@@ -192,15 +192,25 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	// ------------------------------------------------------------------
 
 	/**
-	 * Calcola lo studio sulla posizione: congruita' (KP.., KGRIST, KGRIMI, KFCONG, KFCALC).
+	 * Calcola lo studio sulla posizione: stima (KP.., KGRIST, KGRIMI, KFCALC), indicatori (KNRIST, KNRIMI),
+	 * correttivi crisi (KACOR.., KARIST) e congruita' (KFCONG, KFCOCR).
 	 */
 	public void calcola() throws Exception {
 		calcolaCongruita();
+		if (!getStringValue("KFCALC").equals("0"))
+			return;
 		// indicatori
 		calcolaIndicatori();
 
 		// correttivi crisi: i filtri registrati col settaggio "vc" (MainInvisibile.caricaFiltri) scrivono KACOR2..5
 		new ManagerFiltri().filtra(TipologieFiltri.FILTRO_CALCOLO_ATTIVAZIONE_CORRETTIVI_CRISI, this, posizione);
+
+		// congruo se il dichiarato raggiunge il ricavo puntuale con i maggiori ricavi da normalita' (KNRIST);
+		// KFCOCR = 1: congruo per effetto dei correttivi crisi (raggiunge KARIST)
+		double dichiarato = getRicavoDichiarato();
+		posizione.put("KFCONG", dichiarato >= getDoubleValue("KNRIST") ? "0" : "1");
+		if (posizione.containsKey("KARIST"))
+			posizione.put("KFCOCR", getStringValue("KFCONG").equals("1") && dichiarato >= getDoubleValue("KARIST") ? "1" : "0");
 	}
 
 	/**
@@ -266,8 +276,8 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	/**
 	 * Ricavi (compensi, quadro G) dichiarati ai fini della congruita'.
 	 */
-	public double getRicavoDichiarato() {
-		return quadroG ? getDoubleValue("G00101") : getDoubleValue("F00101");
+	public double getRicavoDichiarato() throws Exception {
+		return quadroG ? getDoubleValue("G00101") : getRicavi().getRicavi();
 	}
 
 	// ------------------------------------------------------------------

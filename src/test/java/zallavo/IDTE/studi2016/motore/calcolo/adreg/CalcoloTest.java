@@ -42,7 +42,8 @@ public class CalcoloTest {
 	public void calcolaCongruita() throws Exception {
 		double[] r = attesi(2);
 		long puntuale = Math.round(r[0]);
-		Hashtable<String, String> congruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(puntuale));
+		// ricavi dichiarati F00101 + F00201 pari al ricavo puntuale: congruo; un euro in meno: non congruo
+		Hashtable<String, String> congruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(puntuale - 2));
 		new CalcoloXT01U(congruo).calcola();
 		assertEquals("088080", congruo.get("KP01"));
 		assertEquals("011920", congruo.get("KP02"));
@@ -51,7 +52,7 @@ public class CalcoloTest {
 		assertEquals("0", congruo.get("KFCONG"));
 		assertEquals("0", congruo.get("KFCALC"));
 
-		Hashtable<String, String> nonCongruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(puntuale - 1));
+		Hashtable<String, String> nonCongruo = posizione("D00101", "1", "F00201", "2", "F00101", Long.toString(puntuale - 3));
 		new CalcoloXT01U(nonCongruo).calcola();
 		assertEquals("1", nonCongruo.get("KFCONG"));
 
