@@ -6,7 +6,7 @@ import zallavo.IDTE.studi2016.libreria.io.SystemPath;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -32,7 +32,7 @@ public class PosizioneSet {
 		List<String> records = null;
 		try {
 			if (Files.exists(archivio))
-				for (String riga : Files.readAllLines(archivio, StandardCharsets.ISO_8859_1)) {
+				for (String riga : Files.readAllLines(archivio, Charset.defaultCharset())) {
 					if (riga.startsWith(GericoConstants.RECORD_POSIZIONALE_S))
 						posizioni.put(chiave(riga), records = new ArrayList<String>());
 					if (records != null && !riga.isEmpty())
@@ -66,7 +66,7 @@ public class PosizioneSet {
 		for (List<String> records : posizioni.values())
 			for (String record : records)
 				sb.append(record).append(GericoConstants.STRINGA_CR_LF_FINE_RECORD);
-		Files.write(archivio, sb.toString().getBytes(StandardCharsets.ISO_8859_1));
+		Files.write(archivio, sb.toString().getBytes(Charset.defaultCharset()));
 	}
 
 	private static String chiave(String recordS) {

@@ -7,10 +7,11 @@ import zallavo.IDTE.studi2016.motore.calcolo.adreg.Calcolo;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Elabora le posizioni di una fornitura con il calcolo del loro studio e ne tiene il consuntivo.
@@ -110,25 +111,28 @@ public class ElaboraRecord implements GericoConstants {
 	}
 
 	/**
-	 * Numera le unita' del quadro multiplo B: la k-esima occorrenza di un codice B nei record T va sotto
-	 * codice + "_" + (k-1); la chiave senza indice tiene la prima unita'.
+	 * Numera le unita' del quadro multiplo B: nei record T i codici B di un'unita' vengono in ordine crescente e un codice
+	 * non maggiore del precedente apre l'unita' successiva; il campo dell'unita' i va sotto codice + "_" + i, la chiave
+	 * senza indice tiene la prima occorrenza del codice.
 	 * 
 	 * @return il numero delle unita' compilate
 	 */
 	private static int numeraQuadriMultipli(List<String> recordsT, Hashtable<String, String> posizione) {
-		Map<String, Integer> occorrenze = new HashMap<String, Integer>();
+		Set<String> codiciVisti = new HashSet<String>();
+		String precedente = null;
 		int unita = 0;
 		for (String recordT : recordsT)
 			for (int inizio = 101; recordT.length() - 15 > inizio; inizio += 17) {
 				String codice = recordT.substring(inizio, inizio + 6);
 				if (!codice.startsWith(QUADRO_MULTIPLO))
 					continue;
-				int indice = occorrenze.merge(codice, 1, Integer::sum) - 1;
+				if (precedente == null || codice.compareTo(precedente) <= 0)
+					unita++;
+				precedente = codice;
 				String valore = recordT.substring(inizio + 6, inizio + 17).trim();
-				posizione.put(codice + "_" + indice, valore);
-				if (indice == 0)
+				posizione.put(codice + "_" + (unita - 1), valore);
+				if (codiciVisti.add(codice))
 					posizione.put(codice, valore);
-				unita = Math.max(unita, indice + 1);
 			}
 		return unita;
 	}

@@ -1,6 +1,7 @@
 package zallavo.IDTE.studi2016.modelSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -80,7 +81,8 @@ public class FornituraTest {
 
 	@Test
 	public void chiaviDellaPosizionePerIlMotore() throws Exception {
-		List<String> records = posizione("BNCNNA75C43L219Y", "XT01U", "Y00101", "1", "B00101", "H501", "B00401", "100", "B00101", "F205");
+		List<String> records = posizione("BNCNNA75C43L219Y", "XT01U", "Y00101", "1", "B00101", "H501", "B00401", "100", "B00101", "F205",
+				"B01501", "7");
 		// posizione senza record X
 		Hashtable<String, String> pos = ElaboraRecord.creaPosizione(
 				new GestoreFornituraRecordsSvc(records.get(0), records.subList(1, 2), null).getListaDatiRicavatiDaFornitura().get(0));
@@ -90,7 +92,9 @@ public class FornituraTest {
 		assertEquals("2", pos.get("TipRedd")); // modello con quadro RE: lavoro autonomo
 		assertEquals("-1", pos.get("KNNUCV"));
 		assertEquals("2", pos.get("QuadriMultipli"));
-		assertEquals(List.of("H501", "H501", "F205", "100"),
-				List.of(pos.get("B00101"), pos.get("B00101_0"), pos.get("B00101_1"), pos.get("B00401_0")));
+		// un codice B non maggiore del precedente apre l'unita' successiva (B01501 e' della seconda)
+		assertEquals(List.of("H501", "H501", "F205", "100", "7"),
+				List.of(pos.get("B00101"), pos.get("B00101_0"), pos.get("B00101_1"), pos.get("B00401_0"), pos.get("B01501_1")));
+		assertFalse(pos.containsKey("B01501_0"));
 	}
 }
