@@ -52,6 +52,20 @@ import zallavo.IDTE.studi2016.motore.calcolo.ventili.range.impostazioni.Impostaz
 import zallavo.IDTE.studi2016.motore.common.GestisciNaN;
 import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2016.resources.codecs.generici.chiavevalore.ChiaveValoreCodec;
+import zallavo.IDTE.studi2016.libreria.gerico.GericoConstants;
+import zallavo.IDTE.studi2016.libreria.gerico.studio.indicatori.FormulaIndicatore;
+import zallavo.IDTE.studi2016.libreria.xml.normalita.formule.FormulaType;
+import zallavo.IDTE.studi2016.libreria.xml.normalita.formule.IndiceType;
+import zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice;
+import zallavo.IDTE.studi2016.motore.calcolo.coerenza.IndiceNice;
+import zallavo.IDTE.studi2016.motore.calcolo.coerenza.MappaturaCoerenza;
+import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.MappaturaFormule;
+import zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita;
+import zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE;
+import zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNormalitaNE;
+import zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita;
+import zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori;
+import zallavo.IDTE.studi2016.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -63,6 +77,9 @@ import java.util.Vector;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
+import java.io.FileNotFoundException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
 
 /**
  * Calcolo di uno studio di settore su una posizione (Hashtable codice campo -> valore String).
@@ -902,14 +919,14 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	// indicatori
 	// ------------------------------------------------------------------
 
-	private zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice[] indici;
-	private zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE[] indiciNormalitaNE;
+	private Indice[] indici;
+	private IndiceNE[] indiciNormalitaNE;
 
 	/** probabilita' di appartenenza ai cluster (dell'ultimo calcolo di congruita', altrimenti calcolate) */
 	public List<Double> getListaProbabilitaCluster() {
 		try {
 			if (probabilitaCluster == null)
-				probabilitaCluster = new Vector<Double>(new zallavo.IDTE.studi2016.motore.common.calcolo.discriminante.ProbabilitaAppartenenzaCluster()
+				probabilitaCluster = new Vector<Double>(new ProbabilitaAppartenenzaCluster()
 						.calcolaProbabilitaAppartenenzaCluster(this));
 		} catch (Exception e) {
 			throw new IllegalStateException("Probabilita' dei cluster dello studio " + codiceStudio + ": " + e, e);
@@ -923,30 +940,30 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	}
 
 	/** indicatori di coerenza calcolati (vuoto se lo studio non ha la mappatura) */
-	public zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice[] getIndici() {
-		return indici == null ? new zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice[0] : indici;
+	public Indice[] getIndici() {
+		return indici == null ? new Indice[0] : indici;
 	}
 
 	/** indicatori di normalita' calcolati, nell'ordine della mappatura */
-	public zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE[] getIndiciNormalitaNE() {
-		return indiciNormalitaNE == null ? new zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE[0] : indiciNormalitaNE;
+	public IndiceNE[] getIndiciNormalitaNE() {
+		return indiciNormalitaNE == null ? new IndiceNE[0] : indiciNormalitaNE;
 	}
 
 	/** nomi (classi) degli indicatori di normalita' della mappatura, passati per il filtro FILTRO_CALCOLO_ELENCO_INE_ELIMINA_VBS_NE */
 	public String[] creaElencoNomiIndiciNE() throws Exception {
-		zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita mappatura = mappaturaNormalita();
+		MappaturaNormalita mappatura = mappaturaNormalita();
 		if (mappatura == null)
 			return new String[0];
 		Vector<String> elenco = mappatura.getTabellaIndicatoriPerStudio(!quadroG);
-		new zallavo.IDTE.studi2016.filtri.ManagerFiltri().filtra(
-				zallavo.IDTE.studi2016.libreria.gerico.filtri.TipologieFiltri.FILTRO_CALCOLO_ELENCO_INE_ELIMINA_VBS_NE, elenco);
+		new ManagerFiltri().filtra(
+				TipologieFiltri.FILTRO_CALCOLO_ELENCO_INE_ELIMINA_VBS_NE, elenco);
 		return elenco.toArray(new String[0]);
 	}
 
-	private zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita mappaturaNormalita() throws Exception {
+	private MappaturaNormalita mappaturaNormalita() throws Exception {
 		try {
-			return new zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita(codiceStudio);
-		} catch (java.io.FileNotFoundException e) {
+			return new MappaturaNormalita(codiceStudio);
+		} catch (FileNotFoundException e) {
 			return null;
 		}
 	}
@@ -963,111 +980,114 @@ public abstract class Calcolo extends CalcoloDiGerico {
 			return;
 		boolean impresa = !quadroG;
 		boolean personaFisica = isCodFisc();
-		zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.MappaturaFormule formule = new zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.MappaturaFormule();
-		zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori ventilatore = null;
+		MappaturaFormule formule = new MappaturaFormule();
+		VentilatoreIndicatori ventilatore = null;
 
-		zallavo.IDTE.studi2016.motore.calcolo.coerenza.MappaturaCoerenza mappaturaCoerenza = null;
+		MappaturaCoerenza mappaturaCoerenza = null;
 		try {
-			mappaturaCoerenza = new zallavo.IDTE.studi2016.motore.calcolo.coerenza.MappaturaCoerenza(codiceStudio);
-		} catch (java.io.FileNotFoundException e) {
+			mappaturaCoerenza = new MappaturaCoerenza(codiceStudio);
+		} catch (FileNotFoundException e) {
 			// studio senza indicatori di coerenza
 		}
-		List<zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice> listaIndici = new ArrayList<zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice>();
+		List<Indice> listaIndici = new ArrayList<Indice>();
 		if (mappaturaCoerenza != null) {
-			ventilatore = new zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori(this, codiceStudio, impresa);
-			for (zallavo.IDTE.studi2016.libreria.xml.normalita.formule.IndiceType tipo : mappaturaCoerenza.getIndicatori(impresa)) {
-				zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice indice = (zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice) Class
-						.forName(zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice.class.getPackage().getName() + "." + tipo.getNome())
-						.getConstructor(Calcolo.class, String.class, zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori.class, Map.class)
+			ventilatore = new VentilatoreIndicatori(this, codiceStudio, impresa);
+			for (IndiceType tipo : mappaturaCoerenza.getIndicatori(impresa)) {
+				String calcolo = nomeFormula(formule, tipo.getFormulaCalcolo(), personaFisica);
+				if (calcolo == null)
+					continue; // indice senza formula per il modello di questo contribuente
+				Indice indice = (Indice) Class
+						.forName(Indice.class.getPackage().getName() + "." + tipo.getNome())
+						.getConstructor(Calcolo.class, String.class, VentilatoreIndicatori.class, Map.class)
 						.newInstance(this, tipo.getDescrizione(), ventilatore, mappaturaCoerenza.getMetaData(tipo.getNome(), impresa));
 				String app = nomeFormula(formule, tipo.getFormulaApplicabilita(), personaFisica);
 				if (app != null)
 					invoca(indice, "formulaAPP" + app);
-				boolean applicabile = !(indice instanceof zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita)
-						|| ((zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita) indice).getFlagApplicabilita() == 0;
+				boolean applicabile = !(indice instanceof IIndiceConApplicabilita)
+						|| ((IIndiceConApplicabilita) indice).getFlagApplicabilita() == 0;
 				if (applicabile) {
-					invoca(indice, "formulaCA" + nomeFormula(formule, tipo.getFormulaCalcolo(), personaFisica));
+					invoca(indice, "formulaCA" + calcolo);
 					invoca(indice, "formulaCO" + nomeFormula(formule, tipo.getFormulaCoerenza(), personaFisica));
 				}
 				scriviIndice(indice);
 				listaIndici.add(indice);
 			}
 		}
-		indici = listaIndici.toArray(new zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice[0]);
+		indici = listaIndici.toArray(new Indice[0]);
 
-		List<zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE> listaNE = new ArrayList<zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE>();
-		zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita mappaturaNormalita = mappaturaNormalita();
+		List<IndiceNE> listaNE = new ArrayList<IndiceNE>();
+		MappaturaNormalita mappaturaNormalita = mappaturaNormalita();
 		double sommaMaggioriRicavi = 0;
 		if (mappaturaNormalita != null) {
 			if (ventilatore == null)
-				ventilatore = new zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori(this, codiceStudio, impresa);
-			List<String> nomi = java.util.Arrays.asList(creaElencoNomiIndiciNE());
-			for (zallavo.IDTE.studi2016.libreria.xml.normalita.formule.IndiceType tipo : mappaturaNormalita.getIndicatori(impresa)) {
+				ventilatore = new VentilatoreIndicatori(this, codiceStudio, impresa);
+			List<String> nomi = Arrays.asList(creaElencoNomiIndiciNE());
+			for (IndiceType tipo : mappaturaNormalita.getIndicatori(impresa)) {
 				String nome = tipo.getNome();
 				if (!nomi.contains(nome))
 					continue;
 				String coeff = mappaturaNormalita.getCoefficienteMR(nome, personaFisica, impresa);
-				zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNormalitaNE indice = (zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNormalitaNE) Class
-						.forName(zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE.class.getPackage().getName() + "." + nome)
-						.getConstructor(Calcolo.class, String.class, String.class, zallavo.IDTE.studi2016.motore.calcolo.ventili.VentilatoreIndicatori.class,
+				IndiceNormalitaNE indice = (IndiceNormalitaNE) Class
+						.forName(IndiceNE.class.getPackage().getName() + "." + nome)
+						.getConstructor(Calcolo.class, String.class, String.class, VentilatoreIndicatori.class,
 								double.class, double.class, HashMap.class)
 						.newInstance(this, nome, tipo.getDescrizione(), ventilatore, coeff == null ? 0 : Double.parseDouble(coeff), sommaMaggioriRicavi,
 								mappaturaNormalita.getMetaData(nome, impresa));
-				indice.applicaFormule(mappaturaNormalita.getFormula(nome, zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita.FORMULE_CALCOLO, personaFisica, impresa),
-						mappaturaNormalita.getFormula(nome, zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita.FORMULE_COERENZA, personaFisica, impresa),
-						mappaturaNormalita.getFormula(nome, zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita.FORMULE_MAGGIOR_RICAVO, personaFisica, impresa),
+				indice.applicaFormule(mappaturaNormalita.getFormula(nome, MappaturaNormalita.FORMULE_CALCOLO, personaFisica, impresa),
+						mappaturaNormalita.getFormula(nome, MappaturaNormalita.FORMULE_COERENZA, personaFisica, impresa),
+						mappaturaNormalita.getFormula(nome, MappaturaNormalita.FORMULE_MAGGIOR_RICAVO, personaFisica, impresa),
 						"true".equals(tipo.getMRSeCalcolabile()), "true".equals(tipo.getNormaleSeIndeterminato()), "true".equals(tipo.getNormaleSeNonCalcolabile()));
 				sommaMaggioriRicavi += indice.getMaggiorRicavo();
 				scriviIndice(indice);
 				listaNE.add(indice);
 			}
 		}
-		indiciNormalitaNE = listaNE.toArray(new zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE[0]);
+		indiciNormalitaNE = listaNE.toArray(new IndiceNE[0]);
 		posizione.put("KNRIST", Long.toString(Math.round(getDoubleValue("KGRIST") + sommaMaggioriRicavi)));
 		posizione.put("KNRIMI", Long.toString(Math.round(getDoubleValue("KGRIMI") + sommaMaggioriRicavi)));
 	}
 
-	private static String nomeFormula(zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.MappaturaFormule formule,
-			List<zallavo.IDTE.studi2016.libreria.xml.normalita.formule.FormulaType> lista, boolean personaFisica) {
-		zallavo.IDTE.studi2016.libreria.gerico.studio.indicatori.FormulaIndicatore formula = formule.individuaFormula(
-				new ArrayList<zallavo.IDTE.studi2016.libreria.gerico.studio.indicatori.FormulaIndicatore>(lista), personaFisica);
+	private static String nomeFormula(MappaturaFormule formule,
+			List<FormulaType> lista, boolean personaFisica) {
+		FormulaIndicatore formula = formule.individuaFormula(
+				new ArrayList<FormulaIndicatore>(lista), personaFisica);
 		return formula == null ? null : formula.getNome();
 	}
 
 	private static void invoca(Object indice, String nomeFormula) throws Exception {
 		try {
 			indice.getClass().getMethod(nomeFormula).invoke(indice);
-		} catch (java.lang.reflect.InvocationTargetException e) {
+		} catch (InvocationTargetException e) {
 			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 		}
 	}
 
 	/** KCnnn/KEnnn: A calcolabile, B coerente, X applicabilita'; per i KC anche C segno, D valore, E minimo, F massimo, J segno del minimo */
-	private void scriviIndice(zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice indice) {
+	private void scriviIndice(Indice indice) {
 		String codice = indice.getCodiceIndice();
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_CALCOLABILE, Integer.toString(indice.calcolabile()));
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_COERENTE, Integer.toString(indice.coerente()));
-		if (indice instanceof zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita)
-			posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_APPLICABILITA,
-					Integer.toString(((zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita) indice).getFlagApplicabilita()));
-		if (indice instanceof zallavo.IDTE.studi2016.motore.calcolo.coerenza.IndiceNice)
+		posizione.put(codice + GericoConstants.SUFFISSO_FLAG_CALCOLABILE, Integer.toString(indice.calcolabile()));
+		posizione.put(codice + GericoConstants.SUFFISSO_FLAG_COERENTE, Integer.toString(indice.coerente()));
+		if (indice instanceof IIndiceConApplicabilita)
+			posizione.put(codice + GericoConstants.SUFFISSO_FLAG_APPLICABILITA,
+					Integer.toString(((IIndiceConApplicabilita) indice).getFlagApplicabilita()));
+		if (indice instanceof IndiceNice)
 			return;
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_SEGNO, Integer.toString(indice.segno()));
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_CALCOLATO, indice.getValoreCalcolato());
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_MINIMO, indice.getValoreMinimo());
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_MASSIMO, indice.getValoreMassimo());
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_SEGNO_VALORE_MINIMO, Integer.toString(indice.getSegnoValoreMinimo()));
+		posizione.put(codice + GericoConstants.SUFFISSO_FLAG_SEGNO, Integer.toString(indice.segno()));
+		posizione.put(codice + GericoConstants.SUFFISSO_VALORE_CALCOLATO, indice.getValoreCalcolato());
+		posizione.put(codice + GericoConstants.SUFFISSO_VALORE_MINIMO, indice.getValoreMinimo());
+		posizione.put(codice + GericoConstants.SUFFISSO_VALORE_MASSIMO, indice.getValoreMassimo());
+		posizione.put(codice + GericoConstants.SUFFISSO_FLAG_SEGNO_VALORE_MINIMO, Integer.toString(indice.getSegnoValoreMinimo()));
 	}
 
 	/** KNnnn: A calcolabile, B normale (0) o no (1), C segno, D valore, G soglia di riferimento (x100), H valore normale, L maggior ricavo */
-	private void scriviIndice(zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE indice) {
+	private void scriviIndice(IndiceNE indice) {
 		String codice = indice.getIdIndice();
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_CALCOLABILE, Integer.toString(indice.getCalcolabile()));
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_COERENTE, indice.isCoerente() ? "0" : "1");
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_FLAG_SEGNO, indice.getValoreCalcolato() < 0 ? "1" : "0");
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_CALCOLATO, Long.toString(Math.round(Math.abs(indice.getValoreCalcolato()) * 100)));
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_RIFERIMENTO, Long.toString(Math.round(indice.getSogliaRiferimento() * 100)));
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_VALORE_NORMALE, Long.toString(Math.round(indice.getValoreNormale())));
-		posizione.put(codice + zallavo.IDTE.studi2016.libreria.gerico.GericoConstants.SUFFISSO_MAGGIOR_RICAVO, Long.toString(Math.round(indice.getMaggiorRicavo())));
+		posizione.put(codice + GericoConstants.SUFFISSO_FLAG_CALCOLABILE, Integer.toString(indice.getCalcolabile()));
+		posizione.put(codice + GericoConstants.SUFFISSO_FLAG_COERENTE, indice.isCoerente() ? "0" : "1");
+		posizione.put(codice + GericoConstants.SUFFISSO_FLAG_SEGNO, indice.getValoreCalcolato() < 0 ? "1" : "0");
+		posizione.put(codice + GericoConstants.SUFFISSO_VALORE_CALCOLATO, Long.toString(Math.round(Math.abs(indice.getValoreCalcolato()) * 100)));
+		posizione.put(codice + GericoConstants.SUFFISSO_VALORE_RIFERIMENTO, Long.toString(Math.round(indice.getSogliaRiferimento() * 100)));
+		posizione.put(codice + GericoConstants.SUFFISSO_VALORE_NORMALE, Long.toString(Math.round(indice.getValoreNormale())));
+		posizione.put(codice + GericoConstants.SUFFISSO_MAGGIOR_RICAVO, Long.toString(Math.round(indice.getMaggiorRicavo())));
 	}
 }
