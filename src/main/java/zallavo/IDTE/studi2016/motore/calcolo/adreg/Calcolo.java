@@ -60,6 +60,7 @@ import zallavo.IDTE.studi2016.motore.calcolo.coerenza.Indice;
 import zallavo.IDTE.studi2016.motore.calcolo.coerenza.IndiceNice;
 import zallavo.IDTE.studi2016.motore.calcolo.coerenza.MappaturaCoerenza;
 import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.MappaturaFormule;
+import zallavo.IDTE.studi2016.motore.calcolo.interfacce.ICondizioneRimanenzeFinali;
 import zallavo.IDTE.studi2016.motore.calcolo.interfacce.IIndiceConApplicabilita;
 import zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNE;
 import zallavo.IDTE.studi2016.motore.calcolo.normalita.IndiceNormalitaNE;
@@ -1089,5 +1090,11 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		posizione.put(codice + GericoConstants.SUFFISSO_VALORE_RIFERIMENTO, Long.toString(Math.round(indice.getSogliaRiferimento() * 100)));
 		posizione.put(codice + GericoConstants.SUFFISSO_VALORE_NORMALE, Long.toString(Math.round(indice.getValoreNormale())));
 		posizione.put(codice + GericoConstants.SUFFISSO_MAGGIOR_RICAVO, Long.toString(Math.round(indice.getMaggiorRicavo())));
+		if (indice instanceof ICondizioneRimanenzeFinali) {
+			IndiceNormalitaNE rf = (IndiceNormalitaNE) indice;
+			posizione.put(codice + GericoConstants.SUFFISSO_VALORE_CALCOLATO_RF, Long.toString(Math.round(rf.getValoreRF() * 100)));
+			posizione.put(codice + GericoConstants.SUFFISSO_VALORE_RIFERIMENTO_RF, Long.toString(Math.round(rf.getSogliaRF() * 100)));
+			posizione.put(codice + GericoConstants.SUFFISSO_FLAG_CALCOLABILITA_RF, rf.isRFCalcolabile() ? "0" : "1");
+		}
 	}
 }
