@@ -1,5 +1,7 @@
 package zallavo.IDTE.studi2016.motore.common;
 
+import zallavo.IDTE.studi2016.libreria.gerico.GericoConstants;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
@@ -41,14 +43,13 @@ public class CalcoliUtili {
 		if (sAlias == null) {
 			sAlias = new HashMap<String, String>();
 			try {
-				Class<?> costanti = Class.forName("zallavo.IDTE.studi2016.libreria.gerico.GericoConstants");
-				for (Field campo : costanti.getFields()) {
+				for (Field campo : GericoConstants.class.getFields()) {
 					if (Modifier.isStatic(campo.getModifiers()) && campo.getType() == String.class
 							&& campo.getName().matches("[FGX]\\d{5}"))
 						sAlias.put((String) campo.get(null), campo.getName());
 				}
-			} catch (Throwable e) {
-				// costanti non disponibili: solo codici campo
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
 			}
 		}
 		return sAlias;
