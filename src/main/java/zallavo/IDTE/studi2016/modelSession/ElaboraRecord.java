@@ -1,8 +1,9 @@
 package zallavo.IDTE.studi2016.modelSession;
 
+import zallavo.IDPC.v1.pdf.datamodel.ChiavePosizione;
 import zallavo.IDPC.v1.pdf.datamodel.DatiStudioDaStampare;
+import zallavo.IDPC.v1.pdf.svc.PreparazioneDatiStampaSvc;
 import zallavo.IDTE.studi2016.libreria.gerico.GericoConstants;
-import zallavo.IDTE.studi2016.libreria.gerico.UtilityGerico;
 import zallavo.IDTE.studi2016.motore.calcolo.adreg.Calcolo;
 
 import java.lang.reflect.InvocationTargetException;
@@ -100,11 +101,9 @@ public class ElaboraRecord implements GericoConstants {
 		posizione.put(CODE_ANNO, dati.getContenitoreRecordsInput().getRecordS().substring(95, 99));
 		for (String[] campoY : CAMPI_Y)
 			posizione.put(campoY[0], posizione.get(campoY[1]));
-		int modello = Integer.parseInt(posizione.getOrDefault("Y00101", "").isEmpty() ? "0" : posizione.get("Y00101"));
-		posizione.put(CODE_MODELLO_DICHIARAZIONE, String.valueOf(modello));
-		String tipoReddito = posizione.getOrDefault("Y02101", "");
-		posizione.put(CODE_TIPO_REDDITO, !tipoReddito.isEmpty() ? tipoReddito
-				: String.valueOf(UtilityGerico.modelloDichiarazioneToTipologiaReddito(modello)));
+		ChiavePosizione chiave = new PreparazioneDatiStampaSvc().creaChiavePosizione(dati.getContenitoreRecordsInput());
+		posizione.put(CODE_MODELLO_DICHIARAZIONE, chiave.getModelloDichiarazione_valore());
+		posizione.put(CODE_TIPO_REDDITO, chiave.getTipoReddito());
 		posizione.put(CODICE_NUOVO_INCREMENTO_MAGAZZINO, FLAG_CVPROD_NON_REIMPOSTATO);
 		posizione.put(CODE_NUMERO_QUADRI_MULTIPLI, String.valueOf(numeraQuadriMultipli(dati.getContenitoreRecordsInput().getRecordsT(), posizione)));
 		return posizione;
@@ -121,19 +120,17 @@ public class ElaboraRecord implements GericoConstants {
 		Set<String> codiciVisti = new HashSet<String>();
 		String precedente = null;
 		int unita = 0;
-		for (String recordT : recordsT)
-			for (int inizio = 101; recordT.length() - 15 > inizio; inizio += 17) {
-				String codice = recordT.substring(inizio, inizio + 6);
-				if (!codice.startsWith(QUADRO_MULTIPLO))
-					continue;
-				if (precedente == null || codice.compareTo(precedente) <= 0)
-					unita++;
-				precedente = codice;
-				String valore = recordT.substring(inizio + 6, inizio + 17).trim();
-				posizione.put(codice + "_" + (unita - 1), valore);
-				if (codiciVisti.add(codice))
-					posizione.put(codice, valore);
-			}
+		for (String[] coppia : PreparazioneDatiStampaSvc.coppieRecordsT(recordsT)) {
+			String codice = coppia[0];
+			if (!codice.startsWith(QUADRO_MULTIPLO))
+				continue;
+			if (precedente == null || codice.compareTo(precedente) <= 0)
+				unita++;
+			precedente = codice;
+			posizione.put(codice + "_" + (unita - 1), coppia[1]);
+			if (codiciVisti.add(codice))
+				posizione.put(codice, coppia[1]);
+		}
 		return unita;
 	}
 

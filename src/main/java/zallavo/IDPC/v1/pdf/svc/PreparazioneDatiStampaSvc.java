@@ -9,6 +9,8 @@ import zallavo.IDTE.studi.libreria.xml.modello.v1.AttivitaType;
 import zallavo.IDTE.studi2016.libreria.gerico.GericoConstants;
 import zallavo.IDTE.studi2016.libreria.gerico.UtilityGerico;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,20 +28,25 @@ public class PreparazioneDatiStampaSvc {
 		String progressivo = recS.substring(17, 25).trim();
 		String modello = "0";
 		String tipoReddito = null;
-		for (String recT : contenitore.getRecordsT()) {
-			for (int inizio = 101; recT.length() - 15 > inizio; inizio += 17) {
-				String codice = recT.substring(inizio, inizio + 6);
-				String valore = recT.substring(inizio + 6, inizio + 17).trim();
-				if (codice.equals("Y00101") && !valore.isEmpty())
-					modello = Integer.toString(Integer.parseInt(valore));
-				else if (codice.equals("Y02101") && !valore.isEmpty())
-					tipoReddito = valore;
-			}
+		for (String[] coppia : coppieRecordsT(contenitore.getRecordsT())) {
+			if (coppia[0].equals("Y00101") && !coppia[1].isEmpty())
+				modello = Integer.toString(Integer.parseInt(coppia[1]));
+			else if (coppia[0].equals("Y02101") && !coppia[1].isEmpty())
+				tipoReddito = coppia[1];
 		}
 		if (tipoReddito == null)
 			tipoReddito = Integer.toString(UtilityGerico.modelloDichiarazioneToTipologiaReddito(Integer.parseInt(modello)));
 		return new ChiavePosizione(recS.substring(1, 17).trim(), recS.substring(1763, 1768).trim(), progressivo.isEmpty() ? "1" : progressivo,
 				recS.substring(95, 99), recS.substring(89, 95).trim(), tipoReddito, modello, GericoConstants.REC_A_VERSIONE);
+	}
+
+	/** coppie {codice, valore senza spazi} dei record T: codice di 6 e valore di 11 caratteri dal carattere 101 */
+	public static List<String[]> coppieRecordsT(List<String> recordsT) {
+		List<String[]> coppie = new ArrayList<String[]>();
+		for (String recT : recordsT)
+			for (int inizio = 101; recT.length() - 15 > inizio; inizio += 17)
+				coppie.add(new String[] {recT.substring(inizio, inizio + 6), recT.substring(inizio + 6, inizio + 17).trim()});
+		return coppie;
 	}
 
 	/** descrizione del codice attivita' tra le attivita' del modello, vuota se non c'e' */

@@ -78,7 +78,7 @@ public class InvisibileCtrl implements Observer, GericoConstants{
 	}
 	boolean inizio=true;
 	PrintStream p = System.out;
-	private char[] perc = 	new char[]{};
+	private char[] perc = 	new char[]{'|', '/', '-', '\\', '|'};
 	int j=0;
 	Barrette barrette = null;
 

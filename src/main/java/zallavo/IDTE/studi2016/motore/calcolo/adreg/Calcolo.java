@@ -50,8 +50,10 @@ import zallavo.IDTE.studi2016.motore.calcolo.interfacce.IStudioConSconto;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.caricamento.CaricatoreVentili;
 import zallavo.IDTE.studi2016.motore.calcolo.ventili.range.impostazioni.ImpostazioneRangeVentiliConTerritorialitaEComuni;
 import zallavo.IDTE.studi2016.motore.common.GestisciNaN;
+import zallavo.IDTE.studi2016.motore.calcolo.territorialita.TerritorialitaService;
 import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
 import zallavo.IDTE.studi2016.resources.codecs.generici.chiavevalore.ChiaveValoreCodec;
+import zallavo.IDTE.studi2016.resources.codecs.territorialita.TerrChiaveValoreResultCaseInsensitive;
 import zallavo.IDTE.studi2016.libreria.gerico.GericoConstants;
 import zallavo.IDTE.studi2016.libreria.gerico.studio.indicatori.FormulaIndicatore;
 import zallavo.IDTE.studi2016.libreria.xml.normalita.formule.FormulaType;
@@ -101,7 +103,6 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	private String codiceStudio;
 	private String codiceRegione;
 	private Vector<Double> probabilitaCluster;
-	private Map<String, Map<String, String>> tabelleTerritoriali;
 	private List<GericoModel> territorialitaSemplici;
 
 	public Calcolo(Hashtable posizione) throws Exception {
@@ -117,7 +118,6 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		quadroG = tipoReddito == 2;
 		codiceRegione = CodiciRegionali.getValoreCodiceRegione(codiceStudio, posizione);
 		mCorrispondenzaRisorseStudio = new CorrispondenzaRisorseStudio(codiceStudio);
-		tabelleTerritoriali = new HashMap<String, Map<String, String>>();
 		territorialitaSemplici = new ArrayList<GericoModel>();
 	}
 
@@ -389,7 +389,8 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	public Hashtable sommaVarCode(String cs) throws Exception {
 		String studio = cs.toLowerCase();
 		Hashtable<String, Double> somme = new Hashtable<String, Double>();
-		for (Map.Entry<String, String> coppia : tabella(SystemPath.GERICO_DATI + studio + "/" + studio + "varcode.txt").entrySet()) {
+		for (Map.Entry<String, String> coppia : new InputStreamResourcesService<Map<String, String>>()
+				.getResource(SystemPath.GERICO_DATI + studio + "/" + studio + "varcode.txt", new ChiaveValoreCodec(";", 0, 1)).entrySet()) {
 			String codice = getStringValue(coppia.getKey());
 			if (!codice.equals(""))
 				somme.put(codice, somme.getOrDefault(codice, 0D) + getDoubleValue(coppia.getValue()));
@@ -553,44 +554,22 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	}
 
 	// ------------------------------------------------------------------
-	// territorialita' e differenziali: file "chiave;valore" sotto SystemPath.PATH_TERRITORIALITA
+	// territorialita' e differenziali: file "chiave;valore" letti con TerritorialitaService
 	// (chiave: codice catastale del comune, sigla della provincia o codice della regione)
 	// ------------------------------------------------------------------
 
-	private Map<String, String> tabella(String percorso) throws Exception {
-		Map<String, String> t = tabelleTerritoriali.get(percorso);
-		if (t == null) {
-			t = new InputStreamResourcesService<Map<String, String>>().getResource(percorso, new ChiaveValoreCodec(";", 0, 1));
-			tabelleTerritoriali.put(percorso, t);
-		}
-		return t;
-	}
-
-	private Map<String, String> tabellaTerritoriale(String file) throws Exception {
-		return tabella(SystemPath.PATH_TERRITORIALITA + file);
+	private TerrChiaveValoreResultCaseInsensitive tabellaTerritoriale(String file) throws Exception {
+		return new TerritorialitaService().caricaMappaChiaveValore(mCorrispondenzaRisorseStudio, file, ";", 0, 1);
 	}
 
 	/** sigla della provincia del comune (CODICE_CATASTALE_PROVINCIA_REGIONE: codCat;sigla;codReg) */
 	public String getSiglaProvinciaDaCodiceCatastale(String codiceCatastale) throws Exception {
-		return colonnaComune(codiceCatastale, 1);
+		return new TerritorialitaService().getDatoComune(codiceCatastale, TerritorialitaService.COLONNA_PROVINCIA);
 	}
 
 	/** codice della regione del comune */
 	public String getRegione(String codiceCatastale) throws Exception {
-		return colonnaComune(codiceCatastale, 2);
-	}
-
-	private String colonnaComune(String codiceCatastale, int colonna) throws Exception {
-		String percorso = SystemPath.FILE_CODICE_CATASTALE_PROVINCIA_REGIONE;
-		Map<String, String> t = tabelleTerritoriali.get(percorso + colonna);
-		if (t == null) {
-			t = new InputStreamResourcesService<Map<String, String>>().getResource(percorso, new ChiaveValoreCodec(";", 0, colonna));
-			tabelleTerritoriali.put(percorso + colonna, t);
-		}
-		String v = t.get(codiceCatastale.trim().toUpperCase());
-		if (v == null)
-			throw new TerritorialitaException("Comune sconosciuto: " + codiceCatastale);
-		return v;
+		return new TerritorialitaService().getDatoComune(codiceCatastale, TerritorialitaService.COLONNA_REGIONE);
 	}
 
 	/** chiave del comune nel file al livello: 0 comune, 1 provincia, 3 (o 2) regione */
@@ -599,20 +578,22 @@ public abstract class Calcolo extends CalcoloDiGerico {
 			return getSiglaProvinciaDaCodiceCatastale(codiceCatastale);
 		if (livello >= 2)
 			return getRegione(codiceCatastale);
-		return codiceCatastale.trim().toUpperCase();
+		return codiceCatastale;
 	}
 
 	/** valore del file per il comune al livello indicato; null se il comune non c'e' */
-	private String valoreTerritoriale(String file, String codiceCatastale, int livello) throws Exception {
+	private Double valoreTerritoriale(String file, String codiceCatastale, int livello) throws Exception {
 		if (codiceCatastale == null || codiceCatastale.trim().equals(""))
 			return null;
-		return tabellaTerritoriale(file).get(chiave(codiceCatastale, livello));
+		String chiave = chiave(codiceCatastale, livello);
+		TerrChiaveValoreResultCaseInsensitive t = tabellaTerritoriale(file);
+		return t.contiene(chiave) ? t.getValore(chiave) : null;
 	}
 
 	/** cluster territoriale del comune (livello 0 comune, 1 provincia, 3 regione); -1 se assente */
 	public int getClusterTerritoriale(String file, String codiceCatastale, int livello) throws Exception {
-		String v = valoreTerritoriale(file, codiceCatastale, livello);
-		return v == null ? -1 : (int) Double.parseDouble(v);
+		Double v = valoreTerritoriale(file, codiceCatastale, livello);
+		return v == null ? -1 : (int) v.doubleValue();
 	}
 
 	/** cluster del comune anagrafico ("comunale", "provinciale", "regionale") */
@@ -622,10 +603,7 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	}
 
 	private int numeroClusterTerritoriali(String file) throws Exception {
-		int n = 0;
-		for (String v : tabellaTerritoriale(file).values())
-			n = Math.max(n, (int) Double.parseDouble(v));
-		return n;
+		return (int) tabellaTerritoriale(file).getMassimo();
 	}
 
 	/**
@@ -741,10 +719,10 @@ public abstract class Calcolo extends CalcoloDiGerico {
 	}
 
 	private double differenziale(String file, String codiceCatastale, int livello) throws Exception {
-		String v = valoreTerritoriale(file, codiceCatastale, livello);
+		Double v = valoreTerritoriale(file, codiceCatastale, livello);
 		if (v == null)
 			throw new TerritorialitaException("Differenziale assente in " + file + " per " + codiceCatastale);
-		return Double.parseDouble(v);
+		return v;
 	}
 
 	/** media dei differenziali dei comuni delle unita' locali compilate (anagrafico se nessuna e anagrafica) */
@@ -789,10 +767,7 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		for (int i = 0; i < percentuali.length; i++) {
 			double p = getDoubleValue(percentuali[i]);
 			if (p != 0) {
-				String v = tabellaTerritoriale(file).get(codiciRegione[i]);
-				if (v == null)
-					throw new TerritorialitaException("Differenziale assente in " + file + " per la regione " + codiciRegione[i]);
-				somma += p * Double.parseDouble(v);
+				somma += p * tabellaTerritoriale(file).getValore(codiciRegione[i]);
 			}
 		}
 		for (String c : colonneScalari)

@@ -19,6 +19,18 @@ public class TerrChiaveValoreResultCaseInsensitive {
 			mValori.put(e.getKey().toUpperCase(), e.getValue());
 	}
 
+	public boolean contiene(String chiave) {
+		return chiave != null && mValori.containsKey(chiave.trim().toUpperCase());
+	}
+
+	/** valore piu' alto del file (0 se vuoto): in un file di cluster territoriali, il numero dei cluster */
+	public double getMassimo() {
+		double massimo = 0;
+		for (String valore : mValori.values())
+			massimo = Math.max(massimo, Double.parseDouble(valore));
+		return massimo;
+	}
+
 	/**
 	 * @return il valore della chiave; TerritorialitaException se la chiave non c'e' o il valore non e' un numero
 	 */
