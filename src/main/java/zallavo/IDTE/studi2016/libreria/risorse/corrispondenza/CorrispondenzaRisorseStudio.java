@@ -18,7 +18,8 @@ public class CorrispondenzaRisorseStudio {
 	 * @param tipo tipo della risorsa
 	 * @return nome del file: cs + "ven.txt" (VENTILI), "ven2.txt" (VENTILI2), "immc.txt" (IMMC),
 	 *         "inv.txt" (INV, inversa della covarianza AD), "m.txt" (MEDIE dei cluster), "rms.txt" (RMSE),
-	 *         "c.txt" (COEFF di regressione), "r.txt" (REGINV, Inv(Z'Z))
+	 *         "c.txt" (COEFF di regressione), "r.txt" (REGINV, Inv(Z'Z)); per il lavoro autonomo degli studi a doppio
+	 *         quadro contabile "n.txt" (MEDIE_PROF), "rmt.txt" (RMSE_PROF), "d.txt" (COEFF_PROF), "s.txt" (REGINV_PROF)
 	 */
 	public String getNomeRisorsa(String tipo) {
 		switch (tipo) {
@@ -30,6 +31,10 @@ public class CorrispondenzaRisorseStudio {
 		case "RMSE": return codiceStudioLowerCase + "rms.txt";
 		case "COEFF": return codiceStudioLowerCase + "c.txt";
 		case "REGINV": return codiceStudioLowerCase + "r.txt";
+		case "MEDIE_PROF": return codiceStudioLowerCase + "n.txt";
+		case "RMSE_PROF": return codiceStudioLowerCase + "rmt.txt";
+		case "COEFF_PROF": return codiceStudioLowerCase + "d.txt";
+		case "REGINV_PROF": return codiceStudioLowerCase + "s.txt";
 		default: throw new IllegalArgumentException("Tipo di risorsa sconosciuto: " + tipo);
 		}
 	}

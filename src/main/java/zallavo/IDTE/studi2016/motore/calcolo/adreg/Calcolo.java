@@ -249,7 +249,8 @@ public abstract class Calcolo extends CalcoloDiGerico {
 		for (int k = 0; k < valori.length; k++)
 			posizione.put("KP" + (k < 9 ? "0" : "") + (k + 1), valori[k]);
 
-		if (getTipologiaScorporo() == TipologiaScorporo.SCORPORO_SOLO_REGRESSIONE
+		// aggi (quadro F) solo per il reddito d'impresa: le variabili da scorporare sono della regressione d'impresa
+		if (getTipologiaScorporo() == TipologiaScorporo.SCORPORO_SOLO_REGRESSIONE && !quadroG
 				&& getModuloAggiCalcolabili().isCalcolabile(posizione)) {
 			double coefficiente = getModuloCalcoloCoefficienteScorporo().calcola(posizione);
 			int[] indici = getElencoProgressiviVariabiliRegressioneDaScorporare();

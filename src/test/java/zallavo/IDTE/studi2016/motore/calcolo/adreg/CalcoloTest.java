@@ -63,6 +63,17 @@ public class CalcoloTest {
 	}
 
 	@Test
+	public void doppioQuadroContabileConIDueTipiDiReddito() throws Exception {
+		// VG94U: regressione d'impresa (16 variabili, matrici c, r, m, rms; aggi scorporati dalla 8a e 9a)
+		// e di lavoro autonomo (4 variabili, matrici d, s, n, rmt; gli aggi del quadro F non si scorporano)
+		for (String tipoReddito : new String[] { "1", "2" }) {
+			Hashtable<String, String> pos = StudiTest.posizione("VG94U", tipoReddito);
+			new CalcoloVG94U(pos).calcola();
+			assertEquals("0", pos.get("KFCALC"));
+		}
+	}
+
+	@Test
 	public void ricalcoloSuCopiaConIncrementi() throws Exception {
 		Hashtable<String, String> pos = posizione("D00101", "1", "F00201", "2");
 		Map<String, Object> incrementi = new HashMap<String, Object>();

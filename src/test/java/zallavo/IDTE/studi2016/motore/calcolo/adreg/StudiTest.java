@@ -45,16 +45,14 @@ public class StudiTest {
 		this.codiceStudio = codiceStudio;
 	}
 
-	@Test
-	public void calcola() throws Exception {
+	/** posizione del batch: una unita' locale a Roma e qualche valore in ogni quadro (nel WG61x B00101 e' una superficie) */
+	static Hashtable<String, String> posizione(String codiceStudio, String tipoReddito) {
 		Hashtable<String, String> pos = new Hashtable<String, String>();
 		pos.put("CodiceStudio", codiceStudio);
-		// studi K di lavoro autonomo (i dati dei doppio contabile sono per imprese nei VG, per lavoro autonomo nei VK)
-		pos.put("TipRedd", codiceStudio.charAt(1) == 'K' ? "2" : "1");
+		pos.put("TipRedd", tipoReddito);
 		pos.put("QuadriMultipli", "1");
 		pos.put("KNNUCV", "-1");
 		pos.put("CodiceCatastale", "H501");
-		// una unita' locale a Roma e qualche valore in ogni quadro (nel WG61x B00101 e' una superficie)
 		for (String quadro : new String[] { "A", "B", "D", "E", "F", "G", "Z" })
 			for (int rigo = 1; rigo <= 60; rigo++)
 				for (int colonna = 1; colonna <= 2; colonna++) {
@@ -65,6 +63,13 @@ public class StudiTest {
 						pos.put(codice + "_0", valore);
 				}
 		pos.put("F00801", "50"); // aggi: scorporo dove lo studio lo prevede (IMMC)
+		return pos;
+	}
+
+	@Test
+	public void calcola() throws Exception {
+		// studi K di lavoro autonomo, gli altri d'impresa
+		Hashtable<String, String> pos = posizione(codiceStudio, codiceStudio.charAt(1) == 'K' ? "2" : "1");
 		Calcolo calcolo = (Calcolo) Class.forName(GericoConstants.PACKAGE_CLASSI_AD_REG + ".Calcolo" + codiceStudio)
 				.getConstructor(Hashtable.class).newInstance(pos);
 		calcolo.calcola();

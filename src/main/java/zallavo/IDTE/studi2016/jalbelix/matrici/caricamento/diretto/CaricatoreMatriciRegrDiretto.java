@@ -3,6 +3,8 @@ package zallavo.IDTE.studi2016.jalbelix.matrici.caricamento.diretto;
 import jalbelix.Matrice;
 import zallavo.IDTE.studi2016.jalbelix.Motore;
 import zallavo.IDTE.studi2016.jalbelix.matrici.caricamento.CaricatoreMatrici;
+import zallavo.IDTE.studi2016.libreria.gerico.CodiciStudio;
+import zallavo.IDTE.studi2016.libreria.gerico.TipoReddito;
 import zallavo.IDTE.studi2016.libreria.risorse.corrispondenza.CorrispondenzaRisorseStudio;
 import zallavo.IDTE.studi2016.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2016.resources.InputStreamResourcesService;
@@ -20,25 +22,30 @@ import java.util.Vector;
  * RMSE  K righe cluster;rmse (1 x K);
  * COEFF coefficienti di regressione, col codec mRegCoefCodec della sottoclasse (K vettori q x 1);
  * REGINV Inv(Z'Z), col codec mRegInvCodec della sottoclasse (K matrici q x q; un solo blocco vale per tutti i cluster).
+ * Gli studi a doppio quadro contabile con reddito di lavoro autonomo leggono MEDIE, RMSE, COEFF e REGINV
+ * del lavoro autonomo (tipi con suffisso _PROF); INV e' la stessa.
  */
 public abstract class CaricatoreMatriciRegrDiretto implements CaricatoreMatrici {
 
 	protected InputStreamResourceCodec<Vector<Matrice>> mRegCoefCodec;
 	protected InputStreamResourceCodec<Vector<Matrice>> mRegInvCodec;
 	private CorrispondenzaRisorseStudio mCorrispondenzaRisorseStudio;
+	private String mSuffissoProf;
 
 	protected CaricatoreMatriciRegrDiretto(Calcolo calcolo) {
 		mCorrispondenzaRisorseStudio = calcolo.getCorrispondenzaRisorseStudio();
+		mSuffissoProf = CodiciStudio.CodiciStudioService.hasDoppioQuadroContabile(calcolo.getCodiceStudio())
+				&& calcolo.getTipoReddito() == TipoReddito.AUTONOMO.getTipoReddito() ? "_PROF" : "";
 	}
 
 	public void caricaMatrici(Motore motore, String codiceStudio, String codiceRegione) throws CaricatoreRisorsaException {
 		int numeroCluster = motore.getNumCluster();
 		try {
 			motore.setMatriceCovarianza(carica(codiceStudio, codiceRegione, "INV", new RegInvCodec(1)).get(0));
-			motore.setMatriciMedie(carica(codiceStudio, codiceRegione, "MEDIE", new RegCoeffCodec(numeroCluster)));
-			motore.setMatriceRmse(carica(codiceStudio, codiceRegione, "RMSE", new RegCoeffCodec(1)).get(0).trasposta());
-			motore.setMatriciCoefficientiRegressione(carica(codiceStudio, codiceRegione, "COEFF", mRegCoefCodec));
-			Vector<Matrice> inverse = carica(codiceStudio, codiceRegione, "REGINV", mRegInvCodec);
+			motore.setMatriciMedie(carica(codiceStudio, codiceRegione, "MEDIE" + mSuffissoProf, new RegCoeffCodec(numeroCluster)));
+			motore.setMatriceRmse(carica(codiceStudio, codiceRegione, "RMSE" + mSuffissoProf, new RegCoeffCodec(1)).get(0).trasposta());
+			motore.setMatriciCoefficientiRegressione(carica(codiceStudio, codiceRegione, "COEFF" + mSuffissoProf, mRegCoefCodec));
+			Vector<Matrice> inverse = carica(codiceStudio, codiceRegione, "REGINV" + mSuffissoProf, mRegInvCodec);
 			while (inverse.size() < numeroCluster)
 				inverse.add(inverse.get(0));
 			motore.setMatriciRegressione(inverse);
