@@ -18,10 +18,12 @@ import zallavo.IDTE.studi2016.invisibile.avvio.MainInvisibile;
 import zallavo.IDTE.studi2016.libreria.common.ApplicationContext;
 import zallavo.IDTE.studi2016.libreria.gerico.filtri.Filtro;
 import zallavo.IDTE.studi2016.libreria.gerico.filtri.TipologieFiltri;
+import zallavo.IDTE.studi2016.libreria.gerico.GericoConstants;
 import zallavo.IDTE.studi2016.libreria.io.SystemPath;
 import zallavo.IDTE.studi2016.motore.calcolo.adreg.Calcolo;
 import zallavo.IDTE.studi2016.motore.calcolo.adreg.CalcoloWK02U;
 import zallavo.IDTE.studi2016.motore.calcolo.adreg.CalcoloXT01U;
+import zallavo.IDTE.studi2016.motore.calcolo.adreg.StudiTest;
 import zallavo.IDTE.studi2016.motore.calcolo.common.ponderazione.IPonderazione;
 import zallavo.IDTE.studi2016.motore.calcolo.common.quadroa.INumeroAddetti;
 
@@ -122,5 +124,26 @@ public class CorrettiviCrisiTest {
 		assertEquals(Math.round(kgrist * 0.03), Long.parseLong(pos.get("KACOR3")));
 		assertEquals("0", pos.get("KACOR4"));
 		assertEquals(Math.round(kgrist * 0.10), Long.parseLong(pos.get("KACOR5")));
+	}
+
+	@Test
+	public void studioRealeConVcAccesoDaiDatiDelloStudio() throws Exception {
+		SystemPath.FILE_SETTAGGI_SVILUPPO = SystemPath.GERICO_DATI + "crisi/setup_vc.property";
+		new MainInvisibile().caricaFiltri(null);
+		// WM02U con i dati crisi di src/main/resources (dati/crisi/wm02u): ricavi sotto KNRIST, unita' locale a Roma,
+		// 1AP sulla frontiera di efficienza (correttivo 5)
+		Hashtable<String, String> pos = StudiTest.posizione("WM02U", "1");
+		pos.put("F02901", "1000000000");
+		pos.put("RIC_CONG_1AP_EURO", "1000000");
+		Calcolo calcolo = (Calcolo) Class.forName(GericoConstants.PACKAGE_CLASSI_AD_REG + ".CalcoloWM02U")
+				.getConstructor(Hashtable.class).newInstance(pos);
+		calcolo.calcola();
+		long somma = 0;
+		for (String corr : new String[] { "KACOR2", "KACOR3", "KACOR5" }) {
+			assertTrue(corr, Long.parseLong(pos.get(corr)) > 0);
+			somma += Long.parseLong(pos.get(corr));
+		}
+		assertEquals("0", pos.get("KACOR4"));
+		assertEquals(Long.parseLong(pos.get("KNRIST")) - somma, Long.parseLong(pos.get("KARIST")));
 	}
 }

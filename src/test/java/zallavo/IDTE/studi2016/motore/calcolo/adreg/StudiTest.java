@@ -46,7 +46,7 @@ public class StudiTest {
 	}
 
 	/** posizione del batch: una unita' locale a Roma e qualche valore in ogni quadro (nel WG61x B00101 e' una superficie) */
-	static Hashtable<String, String> posizione(String codiceStudio, String tipoReddito) {
+	public static Hashtable<String, String> posizione(String codiceStudio, String tipoReddito) {
 		Hashtable<String, String> pos = new Hashtable<String, String>();
 		pos.put("CodiceStudio", codiceStudio);
 		pos.put("TipRedd", tipoReddito);
