@@ -12,6 +12,7 @@ import org.junit.Test;
 import zallavo.IDTE.studi2016.motore.calcolo.common.indicatori.attributi.ATTR_NORM_DURATA_CVPN_MOD2;
 import zallavo.IDTE.studi2016.motore.calcolo.normalita.DuScorteNE;
 
+import zallavo.IDTE.studi2016.libreria.gerico.GericoConstants;
 import zallavo.IDTE.studi2016.libreria.io.SystemPath;
 import zallavo.IDTE.studi2016.motore.calcolo.coerenza.ProvVen;
 import zallavo.IDTE.studi2016.motore.calcolo.normalita.MappaturaNormalita;
@@ -135,5 +136,45 @@ public class IndicatoriTest {
 		// acquisti 2000: costo del venduto 0, durata non calcolabile
 		assertTrue(durataScorte("2000", "ATTR_NORM_DURATA_CVPN_MOD2", 0).isCoerente());
 		assertFalse(durataScorte("2000", "ATTR_NORM_DURATA_CVPN_MOD3", 0).isCoerente());
+	}
+
+	/**
+	 * WM02U creato e calcolato come nel batch, con le mappature e i ventili di src/main/resources (dati/wm02u):
+	 * ricavi 80000, esistenze 10000, rimanenze 50000, acquisti 60000 (costo del venduto 20000, giacenza media 30000).
+	 */
+	static Hashtable<String, String> calcolaWM02U() throws Exception {
+		Hashtable<String, String> pos = CalcoloTest.posizione("CodiceStudio", "WM02U", "QuadriMultipli", "0", "KNNUCV", "-1",
+				"F00101", "80000", "F01201", "10000", "F01301", "50000", "F01401", "60000");
+		((Calcolo) Class.forName(GericoConstants.PACKAGE_CLASSI_AD_REG + ".CalcoloWM02U").getConstructor(Hashtable.class)
+				.newInstance(pos)).calcola();
+		return pos;
+	}
+
+	@Test
+	public void coerenzaSuUnoStudioDelMotore() throws Exception {
+		Hashtable<String, String> pos = calcolaWM02U();
+		// durata delle scorte 30000 * 365 / 20000 = 547,5 giorni, oltre il massimo dei ventili (180 nel cluster 1)
+		assertEquals("54750", pos.get("KC004D"));
+		assertEquals("1000", pos.get("KC004E"));
+		assertEquals("1", pos.get("KC004B"));
+		// KE001 (opere ultrannuali) e KE003 (costo del venduto degli aggi) coerenti, WM02U e' fra gli studi di KE001
+		assertEquals("0", pos.get("KE001B"));
+		assertEquals("0", pos.get("KE001X"));
+		assertEquals("0", pos.get("KE003B"));
+	}
+
+	@Test
+	public void normalitaSuUnoStudioDelMotoreRendeNonCongruo() throws Exception {
+		Hashtable<String, String> pos = calcolaWM02U();
+		// durata oltre 120 giorni, rimanenze in aumento e oltre il 30% dei ricavi (MOD1): non normale; rimanenze massime
+		// 2 * 120 * 20000 / 365 - 10000 = 3151, maggior costo del venduto 40000 rimesso in regressione (KNMACV)
+		assertEquals("1", pos.get("KN002B"));
+		assertEquals("3151", pos.get("KN002H"));
+		long kgrist = Long.parseLong(pos.get("KGRIST")), maggiorRicavo = Long.parseLong(pos.get("KN002L"));
+		assertTrue(maggiorRicavo > 0);
+		assertEquals(kgrist + maggiorRicavo, Long.parseLong(pos.get("KNRIST")));
+		// congruo rispetto alla sola stima, non congruo per la normalita'
+		assertTrue(80000 >= kgrist);
+		assertEquals("1", pos.get("KFCONG"));
 	}
 }

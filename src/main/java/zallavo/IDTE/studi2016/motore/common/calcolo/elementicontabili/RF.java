@@ -19,9 +19,12 @@ public class RF extends ElementoContabile implements IRimanenzeEsistenze, IRiman
 		return (v("F01301") + v("F00702")) / v("F00101");
 	}
 
-	/** Rimanenze massime: soglia RF per i ricavi art.85. */
+	/**
+	 * Rimanenze finali massime: quelle con cui la durata delle scorte (giacenza media (F01201 + rimanenze)/2 * 365 / CVPROD)
+	 * vale la soglia in giorni.
+	 */
 	public double getRF_MAX(double soglia) throws Exception {
-		return soglia * v("F00101");
+		return 2 * soglia * new CVPROD(posizione).getCVPROD_EURO() / 365 - v("F01201");
 	}
 
 	/** Rimanenze massime: soglia RF per i ricavi (F00101 + F00201). */
