@@ -442,6 +442,8 @@ public class SempliceParserMatematico implements IParserMatematico {
             } else {
             	if (segno ==  ' ') {
                     segno = c;
+                } else if (numero.length() == 0 && c == '-') {
+                    numero.append(c);
                 } else {
                     numero.insert(0, segno);
                     
