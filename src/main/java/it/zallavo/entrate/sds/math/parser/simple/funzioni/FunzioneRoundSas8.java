@@ -31,7 +31,7 @@ public class FunzioneRoundSas8 implements IFunzione {
         bd = bd.multiply(new BigDecimal(Math.pow(10, prec)));
         bd = (bd.doubleValue() >= 0) ? bd.add(new BigDecimal(0.500000000001)) : bd.subtract(new BigDecimal(0.500000000001));
         bd = (bd.doubleValue() >= 0) ? new BigDecimal(Math.floor(bd.doubleValue())) : new BigDecimal(Math.ceil(bd.doubleValue()));
-        bd = bd.divide(new BigDecimal(Math.pow(10, prec)));
+        bd = bd.divide(BigDecimal.valueOf(Math.pow(10, prec)));
         value = bd.doubleValue();
         return value;
     }
