@@ -214,7 +214,7 @@ public class AlertIncCnCompNE {
 							posizione) - indiceNE.getValoreNormale();
 			} else if(CodiciStudio.CodiciStudioService.isStudioEvolutoAnno(codiceStudio, 2015)){
 				CalcoliQuadroG formuleG = new CalcoliQuadroG(posizione);
-				componentiNegativeAlNetto = Math.max(formuleG.getAltreComponentiNegativeNette(posizione), 0.0);
+				componentiNegativeAlNetto = Math.max(formuleG.getAltreComponentiNegativeNette(posizione), 0.0) - indiceNE.getValoreNormale();
 			} else if(CodiciStudio.CodiciStudioService.isStudioEvolutoAnno(codiceStudio, 2016)){ 
 				componentiNegativeAlNetto = calcolo.getSpese().
 					getAltreComponentiNegativeNette() - indiceNE.getValoreNormale();
