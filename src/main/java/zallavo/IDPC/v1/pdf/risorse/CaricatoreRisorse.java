@@ -79,6 +79,9 @@ public class CaricatoreRisorse {
 		String riga="";		
 		
 		InputStream is = CaricatoreRisorse.class.getResourceAsStream(fileName);
+		if (is==null){
+			 throw new ErroreLetturaFileDiRisorsaException(new StringBuilder("non e' stato possibile leggere il file ").append(fileName).toString());
+		}
 		InputStreamReader isr = new InputStreamReader(is);
 		BufferedReader br =new BufferedReader(isr);
 		
