@@ -39,21 +39,24 @@ public class StampaBatchSdsSvc{
 			List<DatiStudioDaStampare> fornituraStudi= gestoreFornituraRecordsSvc.getListaDatiRicavatiDaFornitura();
 		    
 			for(DatiStudioDaStampare studio : fornituraStudi){
+				try{
+					String annoStampa = studio.getContenitoreRecordsInput().getRecordS().substring(95,99);
+					String codiceStudio = studio.getContenitoreRecordsInput().getRecordS().substring(1763,1768);
+					Map<String,String> hashcampi = studio.getPosizione();
+					ChiavePosizione chiave = new PreparazioneDatiStampaSvc().creaChiavePosizione(studio.getContenitoreRecordsInput());
+					OutputStream os = new ByteArrayOutputStream();
 				
-				String annoStampa = studio.getContenitoreRecordsInput().getRecordS().substring(95,99);
-				String codiceStudio = studio.getContenitoreRecordsInput().getRecordS().substring(1763,1768);
-				Map<String,String> hashcampi = studio.getPosizione();
-				ChiavePosizione chiave = new PreparazioneDatiStampaSvc().creaChiavePosizione(studio.getContenitoreRecordsInput());
-				OutputStream os = new ByteArrayOutputStream();
+					stampaSdsSvc.getPdf(os, chiave, hashcampi, templatePdf);
 				
-				stampaSdsSvc.getPdf(os, chiave, hashcampi, templatePdf);
+					byte[] output = ((ByteArrayOutputStream)os).toByteArray();
 				
-				byte[] output = ((ByteArrayOutputStream)os).toByteArray();
+					String pathOut = new StringBuilder(DEFAULT_PATH_STAMPA).append(new GeneratoreNomeFile().getNome(chiave)).toString();
+					scriviFileSuDisco(pathOut, output);
 				
-				String pathOut = new StringBuilder(DEFAULT_PATH_STAMPA).append(new GeneratoreNomeFile().getNome(chiave)).toString();
-				scriviFileSuDisco(pathOut, output);
-				
-				System.out.println(new StringBuilder("Fine stampa: ").append(codiceStudio).toString());
+					System.out.println(new StringBuilder("Fine stampa: ").append(codiceStudio).toString());
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 			}
 			
 		}catch(Exception e){
