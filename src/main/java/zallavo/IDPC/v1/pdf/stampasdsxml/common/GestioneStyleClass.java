@@ -607,6 +607,11 @@ public class GestioneStyleClass {
 	public static int getCellBorder(CLASSI_STILE classeCella) {
 		int border = Rectangle.NO_BORDER;
 
+		// se l'oggetto passato è nullo, restituisce il valore di default
+		if (classeCella == null) {
+			return border;
+		}
+
 		switch (classeCella) {
 
 		case CLASSE_TITOLO_SEZIONE_ESITO:
