@@ -62,6 +62,7 @@ public class DatiStampa {
         chiaveStudio.setCodiceAttivitaDescrizione(codiceAttivitaDescrizione);
 
         this.impostaModelBeansTesta();
+        this.setTerritorialitaApplicateAlloStudio(chiaveStudio);
 
         gestoreValoriStampa = new PreparazioneDatiStampaSvc().inizializzaGestoreValoriDaContesto(this.contesto, valori);
 
@@ -90,6 +91,11 @@ public class DatiStampa {
         ChiaveType chiaveType = xmlCompleto.getChiave();
         List<Object> list = chiaveType.getIncludeOrModels();
         for (Object object : list) {
+            if (object instanceof ModelType) {
+                ModelType modelDiretto = (ModelType) object;
+                this.modelBeansTesta.put(modelDiretto.getId(), modelDiretto);
+                continue;
+            }
             String url = ((IncludeType) object).getUrl();
             List<ModelType> listModelTypes = new ReaderXML().getListModelTypeFromInclude(url, getCampiChiave().getAnno());
 
