@@ -23,6 +23,9 @@ public enum TipoReddito {
 			case 2:
 				return TipoReddito.AUTONOMO;
 				
+			case 3:
+				return TipoReddito.DOPPIO_REDDITO;
+				
 			default:
 				throw new IllegalArgumentException("Tipologia di reddito non valida");
 		}
