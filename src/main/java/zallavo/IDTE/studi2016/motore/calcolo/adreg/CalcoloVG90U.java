@@ -384,7 +384,7 @@ public class CalcoloVG90U extends Calcolo {
 
 		// PESO_G = giorni di pesca di tutta l'impresa sui 365 giorni
 		double PESO_G = (D07701 + Z03301) < 365. ?
-				MIN(GIORNI_PESCA_UNITA / (365. - Z03301), 1.) : 0.0;
+				MIN(GIORNI_PESCA_UNITA / (365. - Z03301), 1.) : 1.0;
 
 		// SOCI_REG_G = (MAX(0, (A010 + A011) / 100 - 1) + A009 / 100) * PESO_G
 		double SOCI_REG_G = new Double(
