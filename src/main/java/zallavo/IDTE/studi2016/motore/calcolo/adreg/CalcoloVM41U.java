@@ -139,7 +139,7 @@ public class CalcoloVM41U extends Calcolo {
 		// 7
 		variabiliReg.add(CVPROD_POS_EURO);
 		// 8
-		double CVP_CC14 = CVPROD_POS_EURO * ((n1 + n4) / n);
+		double CVP_CC14 = (n != 0) ? CVPROD_POS_EURO * ((n1 + n4) / n) : 0;
 		variabiliReg.add(CVP_CC14);
 		// 9
 		variabiliReg.add(SOCI_COL_N);
