@@ -163,7 +163,6 @@ public class CalcoloWG37U extends Calcolo {
 		variabiliAD.add(CUM_DAY_STAG_N);
 		variabiliAD.add(Z00101);
 		variabiliAD.add(CST_ACQ_BIRRA_P);
-		variabiliAD.add(Z00501);
 		variabiliAD.add(MERCE_BIRRA_Q);
 		variabiliAD.add(CST_ACQ_VINO_P);
 		variabiliAD.add(MERCE_ALCOLICO_Q);
@@ -171,6 +170,7 @@ public class CalcoloWG37U extends Calcolo {
 		variabiliAD.add(CIBO_NOMANIP_Q);
 		variabiliAD.add(PROD_PROP_PASTIC_P);
 		variabiliAD.add(PROD_PROP_GELAT_P);
+		variabiliAD.add(Z01301);
 		variabiliAD.add(Z01401);
 		variabiliAD.add(APPARECCHI_INTR_P);
 		variabiliAD.add(GIORNI_INTRATTENIMENTO_N);
