@@ -152,7 +152,7 @@ public class CalcoloWG67U extends Calcolo {
 				ristoroPausa = ristoroPausa + this.getDoubleValueQuadroMultiplo("B00401",i);
 			}
 		}
-		ristoroPausa = ristoroPausa / CUM_CONS_ELETTR_KWH;
+		ristoroPausa = (CUM_CONS_ELETTR_KWH != 0) ? ristoroPausa / CUM_CONS_ELETTR_KWH : 0;
 		COMMERCIALE_PONDERATO = ristoroPausa;
 		
 		// ENERGIA_LAVANOLO_P
@@ -187,7 +187,7 @@ public class CalcoloWG67U extends Calcolo {
 				stagionale = stagionale + this.getDoubleValueQuadroMultiplo("B00401",i);
 			}
 		}
-		stagionale = stagionale / CUM_CONS_ELETTR_KWH;
+		stagionale = (CUM_CONS_ELETTR_KWH != 0) ? stagionale / CUM_CONS_ELETTR_KWH : 0;
 		STAGIONALE_PONDERATO = stagionale;
 		
 		
