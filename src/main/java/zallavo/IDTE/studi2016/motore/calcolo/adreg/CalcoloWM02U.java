@@ -266,8 +266,8 @@ public class CalcoloWM02U extends Calcolo {
         int i = 0;
         double med_prez = 0;
 
-        double[] perc = new double[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        int[] mediane = new int[10];
+        double[] perc = new double[Math.max(numQ, 10)];
+        int[] mediane = new int[Math.max(numQ, 10)];
         String Comn = "";
         String provincia = null;
 
