@@ -83,7 +83,7 @@ public class CalcoloWM15A extends Calcolo {
 		
 		double SOMMA_B00601 = getSommaUnitaLocali("B00601");
 		
-		double LOCA_CCDETT = (SOMMA_COND_B00301+SOMMA_COND_B00601)*100/(SOMMA_B00301+SOMMA_B00601);
+		double LOCA_CCDETT = (SOMMA_B00301+SOMMA_B00601) == 0 ? 0 : (SOMMA_COND_B00301+SOMMA_COND_B00601)*100/(SOMMA_B00301+SOMMA_B00601);
 		
 		variabiliAD.add(new Double(LOCA_CCDETT));
 		
