@@ -184,7 +184,7 @@ public abstract class FattoreCorrezioneCluster implements IFattoreCorrezioneClus
 				double tot_pond = pond_per+pond_col+pond_mp+pond_pc;
 				
 				// Totale Peso Struttura
-				double peso_struttura=(peso_struttura_per+peso_struttura_col+peso_struttura_mp+peso_struttura_pc)/tot_pond;
+				double peso_struttura = (tot_pond > 0) ? (peso_struttura_per+peso_struttura_col+peso_struttura_mp+peso_struttura_pc)/tot_pond : 0.0;
 				
 				// Peso Presenze		
 				String[] primoBloccoCampiB={"B01601","B01701","B01801","B01901"};
