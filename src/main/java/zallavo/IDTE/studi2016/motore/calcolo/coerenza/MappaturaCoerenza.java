@@ -45,7 +45,7 @@ public class MappaturaCoerenza extends MappaturaFormule {
 
 		for (IndiceType indice : codStudioElement.getIndice()) {
 			if (codStudioElement.getDoppioReddito().equalsIgnoreCase("true")) {
-				if (indice.getIsImpresa().equalsIgnoreCase(String.valueOf(isImpresa))) {
+				if (indice.getIsImpresa() == null || indice.getIsImpresa().equalsIgnoreCase(String.valueOf(isImpresa))) {
 					listaIndicatoriPerStudio.add(indice.getNome());
 				}
 			} else {
@@ -84,7 +84,7 @@ public class MappaturaCoerenza extends MappaturaFormule {
 
 		if (codStudioElement.getDoppioReddito().equalsIgnoreCase("true")) {
 			for (IndiceType indice : codStudioElement.getIndice()) {
-				if (indice.getNome().equals(nomeIndicatore) && indice.getIsImpresa().equalsIgnoreCase(String.valueOf(isImpresa))) {
+				if (indice.getNome().equals(nomeIndicatore) && (indice.getIsImpresa() == null || indice.getIsImpresa().equalsIgnoreCase(String.valueOf(isImpresa)))) {
 					return indice;
 				}
 			}
