@@ -58,7 +58,7 @@ public class MappaturaNormalita extends MappaturaFormule implements GericoConsta
 		{
 			if(codStudioElement.getDoppioReddito().equalsIgnoreCase("true"))
 			{
-				if (indice.getIsImpresa().equalsIgnoreCase(String.valueOf(isImpresa)))
+				if (indice.getIsImpresa() == null || indice.getIsImpresa().equalsIgnoreCase(String.valueOf(isImpresa)))
 					listaIndicatoriPerStudio.addElement(indice.getNome());	
 			}
 			else
@@ -120,7 +120,7 @@ public class MappaturaNormalita extends MappaturaFormule implements GericoConsta
 		if(codStudioElement.getDoppioReddito().equalsIgnoreCase("true")) {
 			for (IndiceType indice : codStudioElement.getIndice() ) {
 				
-				if(indice.getNome().equals(nomeIndicatore) && (indice.getIsImpresa().equalsIgnoreCase(String.valueOf(isImpresa))))
+				if(indice.getNome().equals(nomeIndicatore) && (indice.getIsImpresa() == null || indice.getIsImpresa().equalsIgnoreCase(String.valueOf(isImpresa))))
 					return indice;
 			}
 		} else {
