@@ -143,6 +143,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 					
 					double[] TERPOND =
 							calcolo.getClustersTerritoriali(fileTerr,campoComune, campiRichiesti, false, false);
+					if (nUnitaCompilate == 0) nUnitaCompilate = 1;
 
 					ct1o4 = (TERPOND[0]+TERPOND[3])/nUnitaCompilate;
 					ctno1no4 = (TERPOND[1]+TERPOND[2]+TERPOND[4]+TERPOND[5]+TERPOND[6])/
@@ -271,9 +272,9 @@ public class VentilatoreCoerenza extends Ventilatore {
 					}
 				}
 			}
-				ct1o4 = sommaB04_1o4 / sommaB04;
-				ct2o7 = sommaB04_2o7 / sommaB04;
-				ct3o5o6 = sommaB04_3o5o6 / sommaB04;
+				ct1o4 = sommaB04 == 0 ? 0 : sommaB04_1o4 / sommaB04;
+				ct2o7 = sommaB04 == 0 ? 0 : sommaB04_2o7 / sommaB04;
+				ct3o5o6 = sommaB04 == 0 ? 0 : sommaB04_3o5o6 / sommaB04;
 		}
 		else{
 		
@@ -412,7 +413,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 											sommaB03_2o5 += valoreB00301i;
 										}
 									}
-									ct2o5 = sommaB03_2o5 / totKwh;
+									ct2o5 = totKwh == 0.0 ? 0.0 : sommaB03_2o5 / totKwh;
 									ctno2no5 = 1.0 - ct2o5;
 									ct1o3o4 = ctno2no5;
 								} else if (codiceStudio.equalsIgnoreCase("UG36U")) {
@@ -427,7 +428,7 @@ public class VentilatoreCoerenza extends Ventilatore {
 											sommaB37_2o5 += B37i;
 										}
 									}
-									ct2o5 = sommaB37_2o5 / sommaB37;
+									ct2o5 = sommaB37 == 0.0 ? 0.0 : sommaB37_2o5 / sommaB37;
 									ctno2no5 = 1.0 - ct2o5;
 									ct1o3o4 = ctno2no5;
 								} else if (codiceStudio.equalsIgnoreCase("UG60U")) {
