@@ -47,7 +47,8 @@ class ExpressionStack {
             throw new Exception("Espressione errata");
          if (stack[head] instanceof Value) {
             stack[++head] = op;
-         }
+         } else
+            throw new Exception("Espressione errata");
       } else if (item instanceof Parenth) {
          Parenth par = (Parenth) item;
          if (par.getTipo() == Parenth.LPAREN) {
