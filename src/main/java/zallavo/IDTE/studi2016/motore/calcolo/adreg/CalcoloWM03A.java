@@ -69,7 +69,7 @@ public class CalcoloWM03A extends Calcolo {
 		
 		// FATTORE DI GIORNI ITINERANTE
 		
-		double FATTORE_GIORNI_ITINERANTE = (B10101+B10201)/(getSommaUnitaLocali("B00401")+B10101+B10201);
+		double FATTORE_GIORNI_ITINERANTE = (B10101+B10201) > 0 ? (B10101+B10201)/(getSommaUnitaLocali("B00401")+B10101+B10201) : 0;
 		
 		variabiliAD.add(FATTORE_GIORNI_ITINERANTE);
 

@@ -48,7 +48,7 @@ public class CalcoloWM03B extends Calcolo {
         double D04201 = getDoubleValue("D04201");
         double D04101 = getDoubleValue( "D04101" );
 
-        double FATTORE_GIORNI_FISSO = getSommaUnitaLocali("B00401")/(getSommaUnitaLocali("B00401")+ B10101+ B10201);
+        double FATTORE_GIORNI_FISSO = getSommaUnitaLocali("B00401") > 0 ? getSommaUnitaLocali("B00401")/(getSommaUnitaLocali("B00401")+ B10101+ B10201) : 0;
 
         double MERCE_CALZE_NO_USATO_P = sommaSetMerc( settMercHT, 72, 72 )*(100-D04101)/100;
         double MERCE_INTIMO_NO_USATO_P = sommaSetMerc( settMercHT, 71, 71 )*(100-D04101)/100;

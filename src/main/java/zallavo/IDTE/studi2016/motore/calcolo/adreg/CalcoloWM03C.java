@@ -60,7 +60,7 @@ public class CalcoloWM03C extends Calcolo
 		double B10101 = getDoubleValue("B10101");  
 		double B10201 = getDoubleValue("B10201");  
 
-		double FATTORE_GIORNI_ITINERANTE = (B10101 + B10201) / (getSommaUnitaLocali("B00401") + B10101 + B10201);
+		double FATTORE_GIORNI_ITINERANTE = (B10101 + B10201) > 0 ? (B10101 + B10201) / (getSommaUnitaLocali("B00401") + B10101 + B10201) : 0;
 		
 		settMercHT = sommaVarCode("WM03C");
 		
