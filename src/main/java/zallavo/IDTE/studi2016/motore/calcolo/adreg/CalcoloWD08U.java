@@ -599,6 +599,7 @@ public class CalcoloWD08U extends Calcolo
 		n2=TERPOND[1];
 		n5=TERPOND[4];
 		n=getUnitaLocaliCompilate(new String[]{"B00101"});
+		if (n == 0) n = 1;
 		impostaTerrPonderata(TERPOND);
 		
 		double VBS_04_POND_CC25_137000  = VBS_04_POND_EURO_137000 * (n2+n5)/n;

@@ -88,7 +88,7 @@ public class CalcoloWM27B extends Calcolo {
 		final double n4 = TERPOND[3];
 		final double n = getUnitaLocaliCompilate(new String[]{"B00101"});
 		impostaTerrPonderata(TERPOND);
-		final double CVP_CC14= CVPROD_POS_EURO*( (n1+n4) / n) ;
+		final double CVP_CC14= (n != 0) ? CVPROD_POS_EURO*( (n1+n4) / n) : 0;
 		final double TOTSER_CAN_OMAG_LIB_EURO=CE_SERVIZI_EURO+ALTS_CAN_OMAG_LIB_EURO;
 		final double TOT_COSTI=CVPROD_POS_EURO+TOTSER_CAN_OMAG_LIB_EURO+CE_SPS_DIP_EURO;
 		final double TOT_COSTI_NOSPSDIP=TOT_COSTI-CE_SPS_DIP_EURO;

@@ -173,6 +173,7 @@ public class CalcoloWM28U extends Calcolo {
 		double n7=TERPOND[6];
 		
 		double n=this.getUnitaLocaliCompilate(new String[]{"B00101"});
+		if (n == 0) n = 1;
 		impostaTerrPonderata(TERPOND);
 		double CVP_CC1247=CVPROD_POS_EURO*(n1+n2+n4+n7)/n;
 		

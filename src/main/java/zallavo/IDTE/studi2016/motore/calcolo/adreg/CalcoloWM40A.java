@@ -150,6 +150,7 @@ public class CalcoloWM40A extends Calcolo
 		double n5 = TERPOND[4];
 		double n6 = TERPOND[5];
 		double n = getUnitaLocaliCompilate(new String[]{"B00101"});
+		if (n == 0) n = 1;
 
 		// [n3 * CVPROD_POS_EURO + n5 * CVPROD_POS_EURO + n6 * CVPROD_POS_EURO] / n;
 		impostaTerrPonderata(TERPOND);

@@ -140,6 +140,7 @@ public class CalcoloWM42U extends CalcoloV2016 {
 		double n4= clusterTerritoriali[3];
 		
 		double n = getUnitaLocaliCompilate(new String[]{"B00101"});
+		if (n == 0) n = 1;
 		double CVP_CC14 = new Double( CVPROD_POS_EURO * (n1+n4) / n).doubleValue();
 		variabiliReg.add(CVP_CC14);
 		

@@ -119,6 +119,7 @@ public class CalcoloWM44U extends CalcoloV2016 {
 		double n1 = clusterTerritoriali[0];
 		double n4 = clusterTerritoriali[3];
 		double n = getUnitaLocaliCompilate(new String[]{"B00101"});
+		if (n == 0) n = 1;
 
 		double CVP_CC14 = CVPROD_POS_EURO * (n1 + n4) / n;
 		variabiliReg.add(new Double(CVP_CC14));
