@@ -67,7 +67,7 @@ public class CalcoliUtili {
 		bd = bd.multiply(new BigDecimal(Math.pow(10, decimali)));
 		bd = (bd.doubleValue() >= 0) ? bd.add(new BigDecimal(0.500000000001)) : bd.subtract(new BigDecimal(0.500000000001));
 		bd = (bd.doubleValue() >= 0) ? new BigDecimal(Math.floor(bd.doubleValue())) : new BigDecimal(Math.ceil(bd.doubleValue()));
-		bd = bd.divide(new BigDecimal(Math.pow(10, decimali)));
+		bd = bd.divide(BigDecimal.valueOf(Math.pow(10, decimali)));
 		return bd.doubleValue();
 	}
 
