@@ -104,4 +104,42 @@ public class CalcoloTest {
 		Calcolo senzaUnita = new CalcoloXT01U(posizione("CodiceCatastale", "A944"));
 		assertArrayEquals(new double[] { 0, 0, 1, 0, 0 }, senzaUnita.getClustersTerritoriali(SystemPath.FILE_GENTR, new String[] { "B00101" }, true, false), 0);
 	}
+
+	/** posizioni ai limiti, elaborate come le altre */
+	@Test
+	public void unitaLocaliEGiorniAiLimiti() throws Exception {
+		// WM03D senza giorni di apertura (fissi e itineranti): i fattori giorni non sono 0/0
+		Hashtable<String, String> senzaGiorni = StudiTest.posizione("WM03D", "1");
+		senzaGiorni.put("B10101", "0");
+		senzaGiorni.put("B10201", "0");
+		senzaGiorni.put("B00401_0", "0");
+		new CalcoloWM03D(senzaGiorni).calcola();
+		assertEquals("0", senzaGiorni.get("KFCALC"));
+		// VM41U senza unita' locali: la variabile del cluster territoriale non divide per zero
+		Hashtable<String, String> senzaUnita = StudiTest.posizione("VM41U", "1");
+		senzaUnita.put("QuadriMultipli", "0");
+		new CalcoloVM41U(senzaUnita).calcola();
+		assertEquals("0", senzaUnita.get("KFCALC"));
+		// WM02U con undici unita' locali: il prezzo mediano delle carni le conta tutte
+		Hashtable<String, String> undiciUnita = StudiTest.posizione("WM02U", "1");
+		undiciUnita.put("QuadriMultipli", "11");
+		for (int i = 1; i <= 10; i++) {
+			undiciUnita.put("B00101_" + i, "H501");
+			undiciUnita.put("B00901_" + i, "5");
+		}
+		new CalcoloWM02U(undiciUnita).calcola();
+		assertEquals("0", undiciUnita.get("KFCALC"));
+		// VG90U con una sola unita': un anno intero di pesca pesa 1, come 364 giorni su 365
+		String[] ricavi = new String[2];
+		for (int giorni = 364; giorni <= 365; giorni++) {
+			Hashtable<String, String> pesca = StudiTest.posizione("VG90U", "1");
+			for (String campo : new String[] { "Z03301", "E00201", "E00301", "E00401", "E00501" })
+				pesca.put(campo, "0");
+			pesca.put("E00101", "1");
+			pesca.put("D07701", String.valueOf(giorni));
+			new CalcoloVG90U(pesca).calcola();
+			ricavi[giorni - 364] = pesca.get("KGRIST");
+		}
+		assertEquals(ricavi[0], ricavi[1]);
+	}
 }

@@ -23,6 +23,8 @@ public class SempliceParserMatematicoTest {
 		assertEquals(0.0227501319, parser.calcola("distribNormSt(0-2)"), 1e-9);
 		assertEquals(1 - 2.8231580e-10, parser.calcola("distribNormSt(6.2)"), 1e-16);
 		assertEquals(2.35, parser.calcola("roundsas8(2.345,2)"), 1e-12);
+		assertEquals(1230, parser.calcola("roundsas8(1234,-1)"), 1e-12);
+		assertEquals(-6, parser.calcola("2*-3"), 1e-12);
 		assertEquals(true, parser.verificaDisequazione(alias, "M*S>=1"));
 	}
 
