@@ -530,8 +530,8 @@ public class CalcoloVG91U extends Calcolo implements IStudioConOreSettimane {
 
             //TER_CENTRO
             double AREA_COMUNE_CENTRO = 0;
-            if(reg.equalsIgnoreCase ("Toscana") || reg.equalsIgnoreCase ("Umbria")
-            || reg.equalsIgnoreCase ("Lazio") || reg.equalsIgnoreCase ("Marche")) {
+            if(reg.equalsIgnoreCase ("09") || reg.equalsIgnoreCase ("10")
+            || reg.equalsIgnoreCase ("12") || reg.equalsIgnoreCase ("11")) {
                 AREA_COMUNE_CENTRO=1;
             }
 

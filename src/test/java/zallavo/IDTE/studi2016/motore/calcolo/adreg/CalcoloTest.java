@@ -103,6 +103,19 @@ public class CalcoloTest {
 		// nessuna unita' locale: con anagrafica conta il comune anagrafico (cluster 3)
 		Calcolo senzaUnita = new CalcoloXT01U(posizione("CodiceCatastale", "A944"));
 		assertArrayEquals(new double[] { 0, 0, 1, 0, 0 }, senzaUnita.getClustersTerritoriali(SystemPath.FILE_GENTR, new String[] { "B00101" }, true, false), 0);
+
+		// VG91U a Roma (regione 12, al centro): con D07901 il territorio del centro vale come con D07601
+		String[] ricavi = new String[2];
+		for (int d = 0; d <= 1; d++) {
+			Hashtable<String, String> centro = StudiTest.posizione("VG91U", "1");
+			for (String campo : new String[] { "D07401", "D07501", "D07701", "D07801" })
+				centro.put(campo, "0");
+			centro.put("D07601", String.valueOf(d));
+			centro.put("D07901", "4");
+			new CalcoloVG91U(centro).calcola();
+			ricavi[d] = centro.get("KGRIST");
+		}
+		assertEquals(ricavi[1], ricavi[0]);
 	}
 
 	/** posizioni ai limiti, elaborate come le altre */
