@@ -69,7 +69,7 @@ public class InvisibileCtrl implements Observer, GericoConstants{
 				appoggio=null;
 				appoggio=new char[]{};
 			}else{
-
+				appoggio=new char[]{'\b', ' '};
 				appoggio[1]=app[0];
 			}
 
@@ -269,7 +269,7 @@ public class InvisibileCtrl implements Observer, GericoConstants{
 
 
 		String nomeArchiv = MyFile.getNameLessExtension(new File(archivio));
-		boolean isFineNumerica = MyString.isDigit(
+		boolean isFineNumerica = nomeArchiv.length() > 1 && MyString.isDigit(
 				nomeArchiv.substring(nomeArchiv.length() - 2));
 
 		if((isElabora && !isMemorizza) && isFineNumerica){

@@ -55,5 +55,9 @@ public class MainInvisibileTest {
 		Files.write(new File(SystemPath.FILE_MACCHINE).toPath(), List.of("altrapostazione;3;01/01/2016 10:00:00"));
 		String rifiuto = output(() -> InvisibileCtrl.main(new String[] {"gerinv", "-memorizza", fornitura}));
 		assertTrue(rifiuto, rifiuto.startsWith("Sono in corso operazioni bloccanti presso un'altra postazione"));
+		// anche con un nome di fornitura di un solo carattere
+		String breve = cartella.newFile("f.txt").getPath();
+		rifiuto = output(() -> InvisibileCtrl.main(new String[] {"gerinv", "-memorizza", breve}));
+		assertTrue(rifiuto, rifiuto.startsWith("Sono in corso operazioni bloccanti presso un'altra postazione"));
 	}
 }
